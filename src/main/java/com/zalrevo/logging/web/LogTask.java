@@ -1,0 +1,5 @@
+package com.zalrevo.logging.web;
+
+public interface LogTask {
+    void execute();
+}

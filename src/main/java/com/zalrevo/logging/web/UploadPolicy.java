@@ -1,0 +1,7 @@
+package com.zalrevo.logging.web;
+
+public enum UploadPolicy {
+
+    WIFI_ONLY,
+    WIFI_AND_CELLULAR
+}

@@ -1,0 +1,4 @@
+package com.zalrevo.phonenear.android.phonesecurity;
+
+public final class PhoneSecurityUtils {
+}
