@@ -3,16 +3,17 @@ package com.zalrevo.logging.web;
 import android.content.Context;
 import android.util.Log;
 
-import com.b.a.a.m;
-import com.b.a.a.n;
-import com.b.a.k;
-import com.b.a.p;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.RequestFuture;
+import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zalrevo.logging.LogSink;
+import com.zalrevo.phonenear.android.network.error.ErrorType;
+import com.zalrevo.phonenear.android.network.error.ErrorUtils;
 import com.zalrevo.volley.Connectivity;
-import com.zalrevo.volley.errors.ErrorType;
-import com.zalrevo.volley.errors.VolleyErrorHelper;
 import com.zalrevo.volley.requests.ImmJsonObjectRequest;
 import com.zalrevo.volley.requests.ImmRawRequest;
 import com.zalrevo.volley.retrypolicy.NoRetryPolicy;
@@ -38,7 +39,7 @@ public class WebLogSink implements LogSink {
     private final String endpointUrl;
     private final String registerUrl;
     private final String postUrl;
-    private p requestQueue;
+    private RequestQueue requestQueue;
     private UploadPolicy networkPolicy;
     private boolean debugEnabled = false;
 
@@ -51,7 +52,7 @@ public class WebLogSink implements LogSink {
         this.context = context;
         this.device = new DeviceInfo2(context, appName, appVersion);
         this.networkPolicy = policy;
-        this.requestQueue = n.a(context);
+        this.requestQueue = Volley.newRequestQueue(context);
         this.chunkSize = 10;
         this.sendIntervalMillis = 30000;
 
@@ -153,7 +154,7 @@ public class WebLogSink implements LogSink {
             debugLog("registering device");
 
             String json = new Gson().toJson(device);
-            m<JsonObject> future = m.a();
+            RequestFuture<JsonObject> future = RequestFuture.newFuture();
 
             ImmJsonObjectRequest request = new ImmJsonObjectRequest(1, registerUrl, json, future, future);
 
@@ -165,13 +166,13 @@ public class WebLogSink implements LogSink {
 
                 debugLog("registering device response: " + response.toString());
 
-                int deviceId = response.b("deviceId").e();
+                int deviceId = response.get("deviceId").getAsInt();
                 device.setDeviceId(deviceId);
                 registered = true;
 
             } catch (Exception e) {
 
-                ErrorType reason = VolleyErrorHelper.getRequestErrorType(e);
+                ErrorType reason = ErrorUtils.classify(e.getCause());
                 Log.e(TAG, "[WebLogger] registration failed: " + reason);
             }
         }
@@ -235,7 +236,7 @@ public class WebLogSink implements LogSink {
             debugLog("sending logs to server");
 
             String json = new Gson().toJson(chunk);
-            m future = m.a();
+            RequestFuture future = RequestFuture.newFuture();
 
             ImmRawRequest request = new ImmRawRequest(1, postUrl + device.getDeviceId(), future, future);
             request.setRetryPolicy(new NoRetryPolicy());
@@ -244,12 +245,12 @@ public class WebLogSink implements LogSink {
             sendRequest(request);
 
             try {
-                k res = (k) future.get();
+                NetworkResponse res = (NetworkResponse) future.get();
                 LogPersistence.deleteRecords(context, chunk);
-                debugLog("send success: [" + chunk.size() + "] - statusCode: " + res.a);
+                debugLog("send success: [" + chunk.size() + "] - statusCode: " + res.statusCode);
                 chunk = LogPersistence.loadRecords(context, this.chunkSize);
             } catch (Exception e) {
-                ErrorType reason = VolleyErrorHelper.getRequestErrorType(e);
+                ErrorType reason = ErrorUtils.classify(e.getCause());
                 Log.e(TAG, "[WebLogger] send failed: " + reason);
                 chunk = null;
             }
@@ -258,8 +259,8 @@ public class WebLogSink implements LogSink {
         sending = false;
     }
 
-    private void sendRequest(com.b.a.n request) {
-        requestQueue.a(request);
+    private void sendRequest(Request request) {
+        requestQueue.add(request);
         lastSendTime = System.currentTimeMillis();
     }
 

@@ -3,7 +3,7 @@ package com.zalrevo.phonenear.android;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.q;
+import com.google.gson.JsonParseException;
 import com.zalrevo.logging.Logger;
 import com.zalrevo.phonenear.android.datamodel.AccountInfo;
 import com.zalrevo.phonenear.android.datamodel.Info;
@@ -79,8 +79,8 @@ public class SettingsManager {
         String serializedProfile = getPreferences().getString("X-phonenear-account-info", null);
         if (serializedProfile != null) {
             try {
-                return GsonManager.getGsonInstance().a(serializedProfile, AccountInfo.class);
-            } catch (q e) {
+                return GsonManager.getGsonInstance().fromJson(serializedProfile, AccountInfo.class);
+            } catch (JsonParseException e) {
                 Logger.error(TAG, "[SettingsManager] getAccountInfo: json parsing error", e);
             }
         }
@@ -88,7 +88,7 @@ public class SettingsManager {
     }
 
     public synchronized static void setAccountInfo(AccountInfo accountInfo) {
-        String serializedProfile = GsonManager.getGsonInstance().b(accountInfo);
+        String serializedProfile = GsonManager.getGsonInstance().toJson(accountInfo);
         getPreferences().edit().putString("X-phonenear-account-info", serializedProfile).commit();
     }
 

@@ -2,7 +2,7 @@ package com.zalrevo.phonenear.android.dispatch;
 
 import android.content.Context;
 
-import com.zalrevo.phonenear.android.network.errors.ErrorType;
+import com.zalrevo.phonenear.android.network.error.ErrorType;
 import com.zalrevo.phonenear.android.network.error.ErrorUtils;
 
 public abstract class BaseDispatcher {

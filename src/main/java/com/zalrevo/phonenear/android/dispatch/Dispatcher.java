@@ -1,6 +1,6 @@
 package com.zalrevo.phonenear.android.dispatch;
 
-import com.zalrevo.phonenear.android.network.errors.ErrorType;
+import com.zalrevo.phonenear.android.network.error.ErrorType;
 
 public interface Dispatcher<T> {
 

@@ -30,7 +30,7 @@ public class GcmIntentService extends IntentService {
             }
         }
         // Runs for every intent, including those that are ignored or fail the checks above.
-        GcmBroadcastReceiver.a(intent);
+        GcmBroadcastReceiver.completeWakefulIntent(intent);
     }
 
     private void handleMessage(String data) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.zalrevo.logging.Logger;
 import com.zalrevo.phonenear.android.SettingsManager;
-import com.zalrevo.phonenear.android.StringResources;
+import com.zalrevo.phonenear.android.virtualdevice.ResourceIds;
 
 public class RegisterDeviceDispatcher {
 
@@ -19,7 +19,7 @@ public class RegisterDeviceDispatcher {
     public static String getOrRegisterGcmId(Context context) {
         String gcmId = SettingsManager.getGcmRegistrationId();
         if (gcmId == null) {
-            String gcmSenderId = context.getString(StringResources.gcm_sender_id);
+            String gcmSenderId = context.getString(ResourceIds.gcm_sender_id);
             try {
                 GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(context);
                 gcmId = gcm.register(gcmSenderId);

@@ -6,12 +6,11 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.m;
-import com.google.android.gms.common.api.n;
-import com.google.android.gms.common.api.o;
-import com.google.android.gms.common.api.p;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.g;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
 import com.zalrevo.logging.Logger;
 
 /**
@@ -19,18 +18,18 @@ import com.zalrevo.logging.Logger;
  * to Google Play services and the action of location updates.
  *
  */
-public class LocationRequester implements o, p{
+public class LocationRequester implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener{
 
 	final static String TAG = LocationRequester.class.getSimpleName();
 	private final Context context;
 	private LocationRequest locationRequest;
-	private m apiClient;
-	private com.google.android.gms.location.f listener;
+	private GoogleApiClient apiClient;
+	private LocationListener listener;
 	private PendingIntent pendingIntent;
 	private ListenerMode requestMode;
 	/**
 	 * Package-private because LocationResultCallback reads it to choose its log message. It is set
-	 * whenever a request must wait, and a(Bundle) replays it.
+	 * whenever a request must wait, and onConnected(Bundle) replays it.
 	 */
 	PendingAction pendingAction;
 
@@ -49,11 +48,11 @@ public class LocationRequester implements o, p{
 	public Location getLastLocation() {
 		Logger.debug(TAG, "[LocationRequester] getLastLocation");
 		Location location = null;
-		final m client = buildTemporaryClient();
+		final GoogleApiClient client = buildTemporaryClient();
 		// A null client means buildTemporaryClient already logged the error code, so the result
 		// stays null.
 		if (client != null) {
-			location = g.b.a(client);
+			location = LocationServices.FusedLocationApi.getLastLocation(client);
 		}
 		// disconnectClient accepts null, so this call is safe on both paths.
 		disconnectClient(client);
@@ -84,65 +83,65 @@ public class LocationRequester implements o, p{
 	 * action.
 	 */
 	private void handleLastLocation() {
-		if (apiClient.e()) {
-			Location location = g.b.a(apiClient);
+		if (apiClient.isConnected()) {
+			Location location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
 			if (null != listener) {
-				listener.a(location);
+				listener.onLocationChanged(location);
 			}
-			apiClient.d();
+			apiClient.disconnect();
 		} else {
 			pendingAction = PendingAction.GET_LAST_LOCATION;
-			apiClient.b();
+			apiClient.connect();
 		}
 	}
 
 	/**
 	 * Requests location updates using the fields stored in {@link #locationRequest} if the
-	 * {@link m} is connected. Otherwise, it sets a pending
+	 * {@link GoogleApiClient} is connected. Otherwise, it sets a pending
 	 * action to make the request when the client is next connected.
 	 */
 	private void startLocationUpdates() {
 		Logger.debug(TAG, "[LocationRequester] startLocationUpdates");
-		if (apiClient.e()) {
+		if (apiClient.isConnected()) {
 			switch (requestMode) {
 			case LISTENER:
-				// true makes the callback call d() on the shared client after a successful status.
+				// true makes the callback call disconnect() on the shared client after a successful status.
 				LocationResultCallback resultCallback = new LocationResultCallback(this, apiClient, true);
-				g.b.a(apiClient, locationRequest, listener).a(resultCallback);
+				LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, listener).setResultCallback(resultCallback);
 				break;
 			case PENDING_INTENT:
 				resultCallback = new LocationResultCallback(this, apiClient, true);
-				g.b.a(apiClient, locationRequest, pendingIntent).a(resultCallback);
+				LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, pendingIntent).setResultCallback(resultCallback);
 				break;
 			}
 		} else {
-			// The stored request, mode and intent are reused when a(Bundle) calls this method
+			// The stored request, mode and intent are reused when onConnected(Bundle) calls this method
 			// again.
 			pendingAction = PendingAction.START_LOCATION_UPDATES;
-			apiClient.b();
+			apiClient.connect();
 		}
 	}
 
 	/**
-	 * Builds a temporary {@link m} to make a one off request, like getting
+	 * Builds a temporary {@link GoogleApiClient} to make a one off request, like getting
 	 * the current location. Returns the client if connected, null otherwise.
 	 *
 	 * @return Returns the client if connected, null if not.
 	 */
-	private m buildTemporaryClient() {
-		final m client = new n(context).a(g.a).b();
-		final com.google.android.gms.common.a_2 connectionResult = client.c();
-		if (!connectionResult.b()) {
-			Logger.warn(TAG, "[LocationRequester] connection errorCode: " + connectionResult.c());
+	private GoogleApiClient buildTemporaryClient() {
+		final GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
+		final ConnectionResult connectionResult = client.blockingConnect();
+		if (!connectionResult.isSuccess()) {
+			Logger.warn(TAG, "[LocationRequester] connection errorCode: " + connectionResult.getErrorCode());
 		} else {
 			return client;
 		}
 		return null;
 	}
 
-	private void disconnectClient(m client) {
-		if (null != client && client.e()) {
-			client.d();
+	private void disconnectClient(GoogleApiClient client) {
+		if (null != client && client.isConnected()) {
+			client.disconnect();
 		}
 	}
 
@@ -166,20 +165,20 @@ public class LocationRequester implements o, p{
 	 */
 	private void stopLocationUpdates() {
 		Logger.debug(TAG, "[LocationRequester] stopLocationUpdates");
-		if (apiClient.e()) {
+		if (apiClient.isConnected()) {
 			switch (requestMode) {
 			case LISTENER:
 				LocationResultCallback resultCallback = new LocationResultCallback(this, apiClient, true);
-				g.b.a(apiClient, listener).a(resultCallback);
+				LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, listener).setResultCallback(resultCallback);
 				break;
 			case PENDING_INTENT:
 				resultCallback = new LocationResultCallback(this, apiClient, true);
-				g.b.a(apiClient, pendingIntent).a(resultCallback);
+				LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, pendingIntent).setResultCallback(resultCallback);
 				break;
 			}
 		} else {
 			pendingAction = PendingAction.STOP_LOCATION_UPDATES;
-			apiClient.b();
+			apiClient.connect();
 		}
 	}
 
@@ -190,21 +189,21 @@ public class LocationRequester implements o, p{
 	private PendingIntent createPendingIntent(Intent intent) {
 		// Every call uses request code 0, so intents equal under Intent.filterEquals share one
 		// PendingIntent, and the newest extras replace the old ones.
-		return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 	}
 
 	/**
 	 * Builds the client with this class as callback and access to the location API.
 	 */
 	private synchronized void buildApiClient() {
-		apiClient = new n(context).a((o) this).a((p) this).a(g.a).b();
+		apiClient = new GoogleApiClient.Builder(context).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
 	}
 
 	/**
 	 * Called when the client has connected.
 	 */
 	@Override
-	public void a(Bundle arg0) {
+	public void onConnected(Bundle arg0) {
 		Logger.debug(TAG, "[LocationRequester] onConnected");
 		// run the pending command for successful connection
 		switch (pendingAction) {
@@ -224,16 +223,16 @@ public class LocationRequester implements o, p{
 	 * Called when the connection is suspended; reconnects the client.
 	 */
 	@Override
-	public void a(int cause) {
+	public void onConnectionSuspended(int cause) {
 		Logger.warn(TAG, "[LocationRequester] onDisconnected");
-		apiClient.b();
+		apiClient.connect();
 	}
 
 	/**
 	 * Called when the client failed to connect.
 	 */
 	@Override
-	public void a(com.google.android.gms.common.a_2 result) {
-		Logger.warn(TAG, "[LocationRequester] onConnectionFailed errorCode = " + result.c());
+	public void onConnectionFailed(ConnectionResult result) {
+		Logger.warn(TAG, "[LocationRequester] onConnectionFailed errorCode = " + result.getErrorCode());
 	}
 }

@@ -1,23 +1,23 @@
 package com.zalrevo.phonenear.android.location;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.m;
-import com.google.android.gms.common.api.u;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.zalrevo.logging.Logger;
 
 /**
  *  Runs when the result of calling requestLocationUpdates() and removeLocationUpdates() becomes available.
  */
-public class LocationResultCallback implements u<Status> {
+public class LocationResultCallback implements ResultCallback<Status> {
 
 	final LocationRequester requester;
 	private final boolean resultRequiresDisconnect;
-	private final m apiClient;
+	private final GoogleApiClient apiClient;
 
 	/**
-	 * When resultRequiresDisconnect is true, a successful status calls d() on apiClient.
+	 * When resultRequiresDisconnect is true, a successful status calls disconnect() on apiClient.
 	 */
-	public LocationResultCallback(LocationRequester requester, m apiClient, boolean resultRequiresDisconnect) {
+	public LocationResultCallback(LocationRequester requester, GoogleApiClient apiClient, boolean resultRequiresDisconnect) {
 		this.requester = requester;
 		this.apiClient = apiClient;
 		this.resultRequiresDisconnect = resultRequiresDisconnect;
@@ -28,8 +28,8 @@ public class LocationResultCallback implements u<Status> {
 	 * Handles the status of a location update request.
 	 */
 	@Override
-	public void a(Status status) {
-		if (status.e()) {
+	public void onResult(Status status) {
+		if (status.isSuccess()) {
 			// GET_LAST_LOCATION logs nothing here.
 			switch (requester.pendingAction) {
 			case START_LOCATION_UPDATES:
@@ -43,10 +43,10 @@ public class LocationResultCallback implements u<Status> {
 			// Reached only on success. After a failed status the client is left as it is.
 			if (resultRequiresDisconnect) {
 				Logger.debug(LocationRequester.TAG, "[GeofenceRequester] onResult: disconnect()");
-				apiClient.d();
+				apiClient.disconnect();
 			}
 		} else {
-			Logger.warn(LocationRequester.TAG, "[LocationRequester] status error: " + status.f());
+			Logger.warn(LocationRequester.TAG, "[LocationRequester] status error: " + status.getStatusMessage());
 		}
 
 	}

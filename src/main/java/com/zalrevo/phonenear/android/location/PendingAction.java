@@ -6,7 +6,7 @@ package com.zalrevo.phonenear.android.location;
  */
 enum PendingAction {
 	/**
-	 * Stored when a request cannot run yet, then replayed from a(Bundle).
+	 * Stored when a request cannot run yet, then replayed from onConnected(Bundle).
 	 */
 	START_LOCATION_UPDATES,
 	STOP_LOCATION_UPDATES,

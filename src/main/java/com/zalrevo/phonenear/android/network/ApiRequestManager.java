@@ -2,10 +2,9 @@ package com.zalrevo.phonenear.android.network;
 
 import android.content.Context;
 
-import com.b.a.k;
-import com.b.a.n;
-import com.b.a.t;
-import com.b.a.u;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.zalrevo.phonenear.android.SessionManager;
 import com.zalrevo.phonenear.android.gsonbuilders.GsonManager;
@@ -76,7 +75,7 @@ public class ApiRequestManager extends ImmRequestManager {
     /**
      * Every request is tagged with this class's TAG.
      */
-    public static <T> void enqueue(n<T> request) {
+    public static <T> void enqueue(Request<T> request) {
         addToRequestQueue(request, TAG);
     }
 
@@ -84,14 +83,14 @@ public class ApiRequestManager extends ImmRequestManager {
      * The url is relative; it is prefixed with the server URL here, so callers must not prefix it
      * themselves.
      */
-    public static RawNetworkRequest createJsonRequest(int method, String url, u<k> listener, t errorListener) {
+    public static RawNetworkRequest createJsonRequest(int method, String url, Response.Listener<NetworkResponse> listener, Response.ErrorListener errorListener) {
         url = ServerConfig.buildUrl(url);
         RawNetworkRequest request = new RawNetworkRequest(method, url, listener, errorListener);
         request.setRetryPolicy(createRetryPolicy());
         return request;
     }
 
-    public static StringNetworkRequest createStringRequest(int method, String url, u<String> listener, t errorListener) {
+    public static StringNetworkRequest createStringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         url = ServerConfig.buildUrl(url);
         StringNetworkRequest request = new StringNetworkRequest(method, url, listener, errorListener);
         request.setRetryPolicy(createRetryPolicy());
@@ -102,7 +101,7 @@ public class ApiRequestManager extends ImmRequestManager {
      * The Gson passed in has the Notification adapter registered, so Notification<?> fields get
      * typed data objects.
      */
-    public static <T> GsonNetworkRequest<T> createGsonRequest(String url, Class<T> clazz, u<T> listener, t errorListener) {
+    public static <T> GsonNetworkRequest<T> createGsonRequest(String url, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         url = ServerConfig.buildUrl(url);
         Gson gson = GsonManager.getGsonInstance();
         // method 0 is GET
@@ -115,7 +114,7 @@ public class ApiRequestManager extends ImmRequestManager {
      * Takes a relative url because createJsonRequest adds the server prefix; a null body sends no
      * custom body.
      */
-    public static RawNetworkRequest createJsonPostRequest(String url, String body, u<k> listener, t errorListener) {
+    public static RawNetworkRequest createJsonPostRequest(String url, String body, Response.Listener<NetworkResponse> listener, Response.ErrorListener errorListener) {
         // method 1 is POST
         RawNetworkRequest request = createJsonRequest(1, url, listener, errorListener);
         if (body != null) {
@@ -128,7 +127,7 @@ public class ApiRequestManager extends ImmRequestManager {
      * Despite its name this returns a MultipartNetworkRequest, configured like the other factory
      * methods.
      */
-    public static MultipartNetworkRequest createRawRequest(int method, String url, u<k> listener, t errorListener) {
+    public static MultipartNetworkRequest createRawRequest(int method, String url, Response.Listener<NetworkResponse> listener, Response.ErrorListener errorListener) {
         url = ServerConfig.buildUrl(url);
         MultipartNetworkRequest request = new MultipartNetworkRequest(method, url, listener, errorListener);
         request.setRetryPolicy(createRetryPolicy());

@@ -2,16 +2,16 @@ package com.zalrevo.phonenear.android.network;
 
 import android.content.Context;
 
-import com.b.a.a_2;
-import com.b.a.w;
-import com.b.a.z;
+import com.android.volley.AuthFailureError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.zalrevo.logging.Logger;
 import com.zalrevo.phonenear.android.PhoneNearApplication;
 import com.zalrevo.phonenear.android.SessionManager;
 import com.zalrevo.phonenear.android.dispatch.auth.RenewTokenDispatcher;
 import com.zalrevo.phonenear.android.util.AppUtils;
 
-public class PhoneNearRetryPolicy implements w {
+public class PhoneNearRetryPolicy implements RetryPolicy {
     public static final String TAG = PhoneNearRetryPolicy.class.getSimpleName();
 
     /**
@@ -37,8 +37,8 @@ public class PhoneNearRetryPolicy implements w {
      * counted and the retry ends.
      */
     @Override
-    public void retry(z volleyError) throws z {
-        if (volleyError instanceof a_2) {
+    public void retry(VolleyError volleyError) throws VolleyError {
+        if (volleyError instanceof AuthFailureError) {
             // renew phonenear token
             Logger.warn(TAG, "[PhoneNearRetryPolicy] AuthFailureError: renew token");
             renewToken();
@@ -63,7 +63,7 @@ public class PhoneNearRetryPolicy implements w {
      * Always returns true when it returns; any failure is thrown instead, and the caller ignores
      * the result.
      */
-    private boolean renewToken() throws z {
+    private boolean renewToken() throws VolleyError {
         Logger.info(TAG, "[SessionManager] renewToken");
         Context context = PhoneNearApplication.getContext();
         String username = SessionManager.getInstance().getStoredUsername();

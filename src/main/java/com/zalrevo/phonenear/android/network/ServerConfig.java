@@ -1,10 +1,10 @@
 package com.zalrevo.phonenear.android.network;
 
-import com.b.a.k;
+import com.android.volley.NetworkResponse;
 import com.zalrevo.phonenear.android.PhoneNearApplication;
-import com.zalrevo.phonenear.android.StringResources;
 import com.zalrevo.phonenear.android.intentservices.UpdateCheckerIntentService;
 import com.zalrevo.phonenear.android.util.AppUtils;
+import com.zalrevo.phonenear.android.virtualdevice.ResourceIds;
 
 import java.net.HttpURLConnection;
 
@@ -36,7 +36,7 @@ public class ServerConfig {
      */
     public static String getServerUrl() {
         if (serverUrl == null) {
-            serverUrl = PhoneNearApplication.getContext().getResources().getString(StringResources.serverURL);
+            serverUrl = PhoneNearApplication.getContext().getResources().getString(ResourceIds.serverURL);
         }
         return serverUrl;
     }
@@ -52,15 +52,15 @@ public class ServerConfig {
     /**
      * A null response is never treated as 401; the same null rule holds for every check below.
      */
-    public static boolean isUnauthorized(k response) {
-        if (response != null && response.a == HttpURLConnection.HTTP_UNAUTHORIZED) {
+    public static boolean isUnauthorized(NetworkResponse response) {
+        if (response != null && response.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             return true;
         }
         return false;
     }
 
-    public static boolean isForbidden(k response) {
-        if (response != null && response.a == HttpURLConnection.HTTP_FORBIDDEN) {
+    public static boolean isForbidden(NetworkResponse response) {
+        if (response != null && response.statusCode == HttpURLConnection.HTTP_FORBIDDEN) {
             return true;
         }
         return false;
@@ -70,7 +70,7 @@ public class ServerConfig {
      * Returns true only for 426; the new-version header also starts the update check but returns
      * false, so callers keep processing the error.
      */
-    public static boolean handleUpdateCheck(k response) {
+    public static boolean handleUpdateCheck(NetworkResponse response) {
         boolean updateRequired = false;
         if (isUpgradeRequired(response)) {
             // Update required
@@ -85,10 +85,10 @@ public class ServerConfig {
     }
 
     /**
-     * Compares field a against 426.
+     * Compares the status code against 426.
      */
-    public static boolean isUpgradeRequired(k response) {
-        if (response != null && response.a == 426) {
+    public static boolean isUpgradeRequired(NetworkResponse response) {
+        if (response != null && response.statusCode == 426) {
             return true;
         }
         return false;
@@ -98,9 +98,9 @@ public class ServerConfig {
      * The header is looked up by this exact key; Boolean.parseBoolean accepts only "true", in any
      * case, so other values count as false.
      */
-    public static boolean hasNewVersionHeader(k response) {
-        if (response != null && response.c != null) {
-            String newVersionHeader = response.c.get("X-phonenear-new-version");
+    public static boolean hasNewVersionHeader(NetworkResponse response) {
+        if (response != null && response.headers != null) {
+            String newVersionHeader = response.headers.get("X-phonenear-new-version");
             if (newVersionHeader != null) {
                 return Boolean.parseBoolean(newVersionHeader);
             }
@@ -111,21 +111,21 @@ public class ServerConfig {
     /**
      * Check for status error 604, which forces a logout
      */
-    public static boolean isStatus604(k response) {
-        return response != null && response.a == 604;
+    public static boolean isStatus604(NetworkResponse response) {
+        return response != null && response.statusCode == 604;
     }
 
     /**
      * Check for status error 602, which means the subscription does not allow the requested feature
      */
-    public static boolean isStatus602(k response) {
-        return response != null && response.a == 602;
+    public static boolean isStatus602(NetworkResponse response) {
+        return response != null && response.statusCode == 602;
     }
 
     /**
-     * Compares field a against 402.
+     * Compares the status code against 402.
      */
-    public static boolean isPaymentRequired(k response) {
-        return response != null && response.a == 402;
+    public static boolean isPaymentRequired(NetworkResponse response) {
+        return response != null && response.statusCode == 402;
     }
 }

@@ -5,8 +5,10 @@ import android.content.Context;
 import android.net.http.AndroidHttpClient;
 import android.os.Build;
 
-import com.b.a.a.n;
-import com.b.a.p;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HttpClientStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -16,19 +18,19 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
-public class VolleyFactory extends n {
+public class VolleyFactory extends Volley {
     /**
      * Below API level 9 the stack is built on AndroidHttpClient with agent "volley/0"; from 9 on
-     * DefaultHttpStack is used.
+     * HurlStack is used.
      */
-    public static p createRequestQueue(Context context) {
+    public static RequestQueue createRequestQueue(Context context) {
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion < 9) {
-            p requestQueue = a(context, new LegacyHttpStack(AndroidHttpClient
+            RequestQueue requestQueue = newRequestQueue(context, new HttpClientStack(AndroidHttpClient
                     .newInstance("volley/0")));
             return requestQueue;
         }
-        p requestQueue = a(context, new DefaultHttpStack());
+        RequestQueue requestQueue = newRequestQueue(context, new HurlStack());
         return requestQueue;
     }
 

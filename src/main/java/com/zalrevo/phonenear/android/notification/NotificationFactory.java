@@ -46,7 +46,7 @@ public final class NotificationFactory {
         // null before using the result.
         try {
             Type gsonNotificationType = GsonManager.getGsonNotificationType();
-            notification = GsonManager.getGsonInstance().a(json, gsonNotificationType);
+            notification = GsonManager.getGsonInstance().fromJson(json, gsonNotificationType);
         } catch (Exception e) {
             notification = null;
             Logger.error(tag, "[NotificationFactory] createNotificationFromJSON json parsing error", e);

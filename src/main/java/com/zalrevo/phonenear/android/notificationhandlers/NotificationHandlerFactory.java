@@ -3,7 +3,7 @@ package com.zalrevo.phonenear.android.notificationhandlers;
 import android.content.Context;
 
 import com.zalrevo.logging.Logger;
-import com.zalrevo.phonenear.android.StringResources;
+import com.zalrevo.phonenear.android.virtualdevice.ResourceIds;
 import com.zalrevo.phonenear.android.datamodel.NotificationType;
 import com.zalrevo.phonenear.android.notificationhandlers.core.FallbackNotificationHandler;
 
@@ -20,7 +20,7 @@ public final class NotificationHandlerFactory {
         if (context != null && type != null) {
             // try to get handler for type from resources
             try {
-                Field field = StringResources.class.getDeclaredField(type.toString());
+                Field field = ResourceIds.class.getDeclaredField(type.toString());
                 int resourceId = field.getInt(field);
 
                 if (resourceId > 0) {

@@ -1,26 +1,26 @@
 package com.zalrevo.phonenear.android.servicebar;
 
-import a.a.a.c;
-
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.al;
+import android.support.v4.app.NotificationCompat;
 
 import com.zalrevo.logging.Logger;
 import com.zalrevo.phonenear.android.AdminPermissionsManager;
-import com.zalrevo.phonenear.android.DrawableResources;
 import com.zalrevo.phonenear.android.SessionManager;
-import com.zalrevo.phonenear.android.StringResources;
 import com.zalrevo.phonenear.android.location.LocationSettings;
 import com.zalrevo.phonenear.android.status.ResultCode;
 import com.zalrevo.phonenear.android.status.StatusResult;
 import com.zalrevo.phonenear.android.status.UpdateResult;
 import com.zalrevo.phonenear.android.util.AppUtils;
+import com.zalrevo.phonenear.android.virtualdevice.DrawableIds;
+import com.zalrevo.phonenear.android.virtualdevice.ResourceIds;
 import com.zalrevo.volley.Connectivity;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Service notification bar logic for alerting about the state to the user
@@ -62,7 +62,7 @@ public class ServiceNotificationBar {
      * without a tap action.
      */
     private Intent getMainActivityIntent() {
-        Class mainActivityClass = AppUtils.loadClassFromResource(context, StringResources.MainActivity);
+        Class mainActivityClass = AppUtils.loadClassFromResource(context, ResourceIds.MainActivity);
         Intent intent = null;
         if (mainActivityClass != null) {
             intent = new Intent(context, mainActivityClass);
@@ -89,10 +89,13 @@ public class ServiceNotificationBar {
 
     /**
      * Must be called before any other instance method, because the context stays null until then.
+     * The single instance registers once, though each new Application (one per Robolectric test)
+     * calls init again.
      */
     public void init(Context context) {
         this.context = context;
-        c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     /**
@@ -128,13 +131,13 @@ public class ServiceNotificationBar {
     public Notification showRunningNotification() {
         // The running notification and the alerts share id 1, so each one replaces whatever is
         // currently shown.
-        notification = buildNotification(StringResources.notification_service_running, DrawableResources.notification_service_on, Notification.PRIORITY_MIN, getMainActivityIntent());
+        notification = buildNotification(ResourceIds.notification_service_running, DrawableIds.notification_service_on, Notification.PRIORITY_MIN, getMainActivityIntent());
         getNotificationManager().notify(1, notification);
         return notification;
     }
 
     public Notification showAlert(int text, Intent intent) {
-        notification = buildNotification(text, DrawableResources.notification_service_alert, Notification.PRIORITY_HIGH, intent);
+        notification = buildNotification(text, DrawableIds.notification_service_alert, Notification.PRIORITY_HIGH, intent);
         getNotificationManager().notify(1, notification);
         return notification;
     }
@@ -148,7 +151,7 @@ public class ServiceNotificationBar {
                 if (result.result == ResultCode.OK)
                     showRunningNotification();
                 else
-                    showAlert(StringResources.notification_service_network_unavailable, getMainActivityIntent());
+                    showAlert(ResourceIds.notification_service_network_unavailable, getMainActivityIntent());
                 break;
             case RUNNING:
                 if (result.result == ResultCode.OK)
@@ -160,19 +163,19 @@ public class ServiceNotificationBar {
                 if (result.result == ResultCode.OK)
                     showRunningNotification();
                 else
-                    showAlert(StringResources.notification_service_wifi_off, getWifiSettingsIntent());
+                    showAlert(ResourceIds.notification_service_wifi_off, getWifiSettingsIntent());
                 break;
             case ADMIN_PERMISSIONS:
                 if (result.result == ResultCode.OK)
                     showRunningNotification();
                 else
-                    showAlert(StringResources.notification_service_admin_off, getAdminPermissionsIntent());
+                    showAlert(ResourceIds.notification_service_admin_off, getAdminPermissionsIntent());
                 break;
             case LOCATION_SERVICES:
                 if (result.result == ResultCode.OK)
                     showRunningNotification();
                 else
-                    showAlert(StringResources.notification_service_location_off, getLocationSettingsIntent());
+                    showAlert(ResourceIds.notification_service_location_off, getLocationSettingsIntent());
                 break;
             case UPDATE:
                 if (result.result == ResultCode.OK)
@@ -184,7 +187,7 @@ public class ServiceNotificationBar {
                     String message = updateResult.message;
                     // If the URL cannot be parsed, the intent is null and the alert is shown with
                     // no tap action.
-                    showAlert(StringResources.notification_service_update_required, createUrlIntent(message));
+                    showAlert(ResourceIds.notification_service_update_required, createUrlIntent(message));
                 }
                 break;
             default:
@@ -202,15 +205,15 @@ public class ServiceNotificationBar {
     }
 
     private Notification buildNotification(int textRes, int iconRed, int priority, Intent intent) {
-        al builder = new al(context);
-        builder.a(context.getString(StringResources.app_name));
-        builder.b(context.getString(textRes));
-        builder.a(iconRed);
-        builder.a(true);
-        builder.b(priority);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setContentTitle(context.getString(ResourceIds.app_name));
+        builder.setContentText(context.getString(textRes));
+        builder.setSmallIcon(iconRed);
+        builder.setOngoing(true);
+        builder.setPriority(priority);
         if (intent != null)
-            builder.a(createPendingIntent(intent));
-        return builder.a();
+            builder.setContentIntent(createPendingIntent(intent));
+        return builder.build();
     }
 
     private NotificationManager getNotificationManager() {

@@ -10,7 +10,7 @@ import android.provider.Settings;
 import com.zalrevo.logging.Logger;
 import com.zalrevo.phonenear.android.FeatureFlagResources;
 import com.zalrevo.phonenear.android.PhoneNearApplication;
-import com.zalrevo.phonenear.android.StringResources;
+import com.zalrevo.phonenear.android.virtualdevice.ResourceIds;
 
 import java.util.UUID;
 
@@ -27,7 +27,7 @@ public final class AppUtils {
     }
 
     public static String getEnvironment(final Context context) {
-        return context.getString(StringResources.environment);
+        return context.getString(ResourceIds.environment);
     }
 
     public static String getUserAgent(final Context context) {
@@ -36,12 +36,12 @@ public final class AppUtils {
         String deviceName = Build.MODEL;
         String agent = System.getProperty("http.agent");
 
-        return context.getString(StringResources.user_agent, serviceVersion, androidVersion, deviceName, agent);
+        return context.getString(ResourceIds.user_agent, serviceVersion, androidVersion, deviceName, agent);
     }
 
     public static String getPhoneNearUserAgent(final Context context) {
-        String detailedVersion = context.getString(StringResources.appDetailedVersion);
-        return context.getString(StringResources.phonenear_user_agent, detailedVersion);
+        String detailedVersion = context.getString(ResourceIds.appDetailedVersion);
+        return context.getString(ResourceIds.phonenear_user_agent, detailedVersion);
     }
 
     public static int getVersionCode(Context context) {
@@ -67,7 +67,7 @@ public final class AppUtils {
     }
 
     public static String getDetailedVersion(Context context) {
-        return context.getResources().getString(StringResources.appDetailedVersion);
+        return context.getResources().getString(ResourceIds.appDetailedVersion);
     }
 
     public static int getSdkVersion() {

@@ -31,6 +31,8 @@ public final class ResourceIds {
 	public static final int WelcomeActivity = 2131558439;
 	public static final int about_version = 2131558461;
 	public static final int weblog_projectkey = 2131558602;
+	// Numbered after the last string, outside the name order.
+	public static final int weblog_url = 0x7f0d00cf;
 	public static final int app_name = 2131558464;
 	public static final int login_title = 2131558562;
 

@@ -1,8 +1,9 @@
 package com.zalrevo.phonenear.android.virtualdevice;
 
 /**
- * Declares no members and holds no ids.
+ * Style resource IDs of the app.
  */
 public final class StyleIds
 {
+	public static final int TransparentProgressDialog = 0x7f0e0000;
 }

@@ -1,13 +1,13 @@
 package com.zalrevo.phonenear.android.virtualdevice;
 
-import com.d.a.a.b.f;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.zalrevo.phonenear.android.PhoneNearApplication;
 
 public class VirtualDeviceApplication extends PhoneNearApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		f.a(this);
+		OpenHelperManager.getHelper(this);
 	}
 
 	/**
@@ -16,6 +16,6 @@ public class VirtualDeviceApplication extends PhoneNearApplication {
 	@Override
 	public void onTerminate() {
 		super.onTerminate();
-		f.c();
+		OpenHelperManager.releaseHelper();
 	}
 }

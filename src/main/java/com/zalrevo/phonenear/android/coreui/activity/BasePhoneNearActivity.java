@@ -3,12 +3,13 @@ package com.zalrevo.phonenear.android.coreui.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.g;
+import android.support.v7.app.AppCompatActivity;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrevo.logging.Logger;
 import com.zalrevo.phonenear.android.coreui.dialog.TransparentProgressDialog;
 import com.zalrevo.phonenear.android.network.ApiRequestManager;
-import com.zalrevo.phonenear.android.network.error.ErrorType2;
+import com.zalrevo.phonenear.android.network.error.ErrorType;
 import com.zalrevo.phonenear.android.network.error.ErrorUtils;
 import com.zalrevo.phonenear.android.util.AppUtils;
 
@@ -16,7 +17,7 @@ import com.zalrevo.phonenear.android.util.AppUtils;
  * Base activity that runs initContent on every start, cancels this activity's pending API requests
  * on stop, and lets back presses and activity results be routed to optional hooks.
  */
-public abstract class BasePhoneNearActivity extends g {
+public abstract class BasePhoneNearActivity extends AppCompatActivity {
     private static final String TAG = BasePhoneNearActivity.class.getSimpleName();
 
     private TransparentProgressDialog progressDialog;
@@ -93,9 +94,9 @@ public abstract class BasePhoneNearActivity extends g {
     public void handleErrorIntent() {
         Intent fromIntent = getIntent();
         // A dialog appears only when the extra is present and deserializes to a non-null
-        // ErrorType2. Otherwise nothing is shown.
+        // ErrorType. Otherwise nothing is shown.
         if (fromIntent != null && fromIntent.hasExtra("EXTRA_ERROR_TYPE")) {
-            final ErrorType2 error = (ErrorType2) fromIntent.getSerializableExtra("EXTRA_ERROR_TYPE");
+            final ErrorType error = (ErrorType) fromIntent.getSerializableExtra("EXTRA_ERROR_TYPE");
             if (error != null) {
                 Logger.info(TAG, "[BasePhoneNearActivity] intent error: " + error);
                 showErrorDialog(error);
@@ -103,21 +104,21 @@ public abstract class BasePhoneNearActivity extends g {
         }
     }
 
-    public com.a.a.c showErrorDialog(ErrorType2 errorType) {
+    public MaterialDialog showErrorDialog(ErrorType errorType) {
         return showErrorDialog(errorType, null);
     }
 
     /**
      * The dialog is shown before it is returned. A null listener means nothing runs on dismiss.
      */
-    public com.a.a.c showErrorDialog(ErrorType2 errorType, DialogInterface.OnDismissListener onDismissListener) {
+    public MaterialDialog showErrorDialog(ErrorType errorType, DialogInterface.OnDismissListener onDismissListener) {
         final String errorMessage = ErrorUtils.getErrorMessage(this, errorType);
 
-        final com.a.a.c dialog = new com.a.a.d(this)
-                .a(onDismissListener)
-                .b(errorMessage)
-                .c(android.R.string.ok)
-                .a();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this)
+                .dismissListener(onDismissListener)
+                .content(errorMessage)
+                .positiveText(android.R.string.ok)
+                .build();
 
         dialog.show();
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.zalrevo.phonenear.android.coreui.CoreStyles;
-import com.zalrevo.phonenear.android.coreui.LayoutIds;
+import com.zalrevo.phonenear.android.virtualdevice.LayoutIds;
+import com.zalrevo.phonenear.android.virtualdevice.StyleIds;
 
 /**
  * Progress dialog that uses a custom layout and style in place of the default spinner box.
@@ -14,7 +14,7 @@ import com.zalrevo.phonenear.android.coreui.LayoutIds;
 public class TransparentProgressDialog extends ProgressDialog {
 
     public TransparentProgressDialog(Context context) {
-        super(context, CoreStyles.TransparentProgressDialog);
+        super(context, StyleIds.TransparentProgressDialog);
     }
 
     @Override

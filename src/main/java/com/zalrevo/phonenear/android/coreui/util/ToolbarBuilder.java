@@ -6,8 +6,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import com.zalrevo.phonenear.android.coreui.StringIds;
-import com.zalrevo.phonenear.android.coreui.ViewIds;
+import com.zalrevo.phonenear.android.virtualdevice.ResourceIds;
+import com.zalrevo.phonenear.android.virtualdevice.ViewIds;
 
 /**
  * Every build() call reapplies title, subtitle, logo, navigation listener and menu from the
@@ -63,13 +63,13 @@ public class ToolbarBuilder {
             if (title != null) {
                 toolbar.setTitle(title);
             } else {
-                toolbar.setTitle(StringIds.empty);
+                toolbar.setTitle(ResourceIds.empty);
             }
 
             if (subtitle != null) {
                 toolbar.setSubtitle(subtitle);
             } else {
-                toolbar.setSubtitle(StringIds.empty);
+                toolbar.setSubtitle(ResourceIds.empty);
             }
 
             // A resource id of 0 counts as unset. A transparent drawable then replaces any earlier
@@ -108,7 +108,7 @@ public class ToolbarBuilder {
             }
 
             if (menuRes > 0) {
-                toolbar.a(menuRes);
+                toolbar.inflateMenu(menuRes);
             }
         }
 

@@ -6,13 +6,13 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.toolbox.RequestFuture;
 import com.zalrevo.logging.Logger;
-import com.zalrevo.phonenear.android.StringResources;
 import com.zalrevo.phonenear.android.dispatch.BaseDispatcher;
 import com.zalrevo.phonenear.android.dispatch.Dispatcher;
 import com.zalrevo.phonenear.android.network.ApiRequestManager;
 import com.zalrevo.phonenear.android.network.error.ErrorUtils;
 import com.zalrevo.phonenear.android.network.requests.RawNetworkRequest;
 import com.zalrevo.phonenear.android.status.KeyValue;
+import com.zalrevo.phonenear.android.virtualdevice.ResourceIds;
 import com.zalrevo.volley.retrypolicy.NoRetryPolicy;
 
 public class LoginDispatcher extends BaseDispatcher implements Dispatcher<KeyValue> {
@@ -33,7 +33,7 @@ public class LoginDispatcher extends BaseDispatcher implements Dispatcher<KeyVal
     }
 
     public String getPath() {
-        return context.getString(StringResources.PATH_LOGIN);
+        return context.getString(ResourceIds.PATH_LOGIN);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class LoginDispatcher extends BaseDispatcher implements Dispatcher<KeyVal
     public KeyValue execute() {
         RequestFuture<NetworkResponse> future = RequestFuture.newFuture();
 
-        RawNetworkRequest request = ApiRequestManager.createRequest(Request.Method.POST, getPath(), future, future);
+        RawNetworkRequest request = ApiRequestManager.createJsonRequest(Request.Method.POST, getPath(), future, future);
         request.setTokenRenewalEnabled(false);
         request.setTokenRequired(false);
         request.setAuthErrorHandlingEnabled(false);

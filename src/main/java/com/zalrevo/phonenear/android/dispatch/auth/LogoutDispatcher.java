@@ -6,11 +6,11 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.toolbox.RequestFuture;
 import com.zalrevo.logging.Logger;
-import com.zalrevo.phonenear.android.StringResources;
 import com.zalrevo.phonenear.android.dispatch.BaseDispatcher;
 import com.zalrevo.phonenear.android.dispatch.Dispatcher;
 import com.zalrevo.phonenear.android.network.ApiRequestManager;
 import com.zalrevo.phonenear.android.network.requests.RawNetworkRequest;
+import com.zalrevo.phonenear.android.virtualdevice.ResourceIds;
 import com.zalrevo.volley.retrypolicy.NoRetryPolicy;
 
 public class LogoutDispatcher extends BaseDispatcher implements Dispatcher<Boolean> {
@@ -27,7 +27,7 @@ public class LogoutDispatcher extends BaseDispatcher implements Dispatcher<Boole
     }
 
     public String getPath() {
-        return context.getString(StringResources.PATH_LOGOUT, username);
+        return context.getString(ResourceIds.PATH_LOGOUT, username);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class LogoutDispatcher extends BaseDispatcher implements Dispatcher<Boole
 
         RequestFuture<NetworkResponse> future = RequestFuture.newFuture();
 
-        RawNetworkRequest request = ApiRequestManager.createRequest(Request.Method.GET, getPath(), future, future);
+        RawNetworkRequest request = ApiRequestManager.createJsonRequest(Request.Method.GET, getPath(), future, future);
         request.addHeader("X-phonenear-token", token);
         request.setRetryPolicy(new NoRetryPolicy());
         request.setPriority(Request.Priority.IMMEDIATE);

@@ -9,14 +9,14 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.Volley;
 import com.zalrevo.logging.Logger;
-import com.zalrevo.phonenear.android.StringResources;
 import com.zalrevo.phonenear.android.dispatch.BaseDispatcher;
 import com.zalrevo.phonenear.android.dispatch.Dispatcher;
 import com.zalrevo.phonenear.android.network.ApiRequestManager;
-import com.zalrevo.phonenear.android.network.errors.ErrorType;
+import com.zalrevo.phonenear.android.network.error.ErrorType;
 import com.zalrevo.phonenear.android.network.error.ErrorUtils;
 import com.zalrevo.phonenear.android.network.error.RenewTokenError;
 import com.zalrevo.phonenear.android.network.requests.RawNetworkRequest;
+import com.zalrevo.phonenear.android.virtualdevice.ResourceIds;
 import com.zalrevo.volley.retrypolicy.NoRetryPolicy;
 
 public class RenewTokenDispatcher extends BaseDispatcher implements Dispatcher<String> {
@@ -45,7 +45,7 @@ public class RenewTokenDispatcher extends BaseDispatcher implements Dispatcher<S
     }
 
     public String getPath() {
-        return context.getString(StringResources.PATH_LOGIN);
+        return context.getString(ResourceIds.PATH_LOGIN);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class RenewTokenDispatcher extends BaseDispatcher implements Dispatcher<S
     public String renewToken() {
         RequestFuture<NetworkResponse> future = RequestFuture.newFuture();
 
-        RawNetworkRequest request = ApiRequestManager.createRequest(Request.Method.POST, getPath(), future, future);
+        RawNetworkRequest request = ApiRequestManager.createJsonRequest(Request.Method.POST, getPath(), future, future);
         request.addBodyParam("username", username);
         request.addBodyParam("password", password);
         request.addBodyParam("udid", udid);

@@ -1,17 +1,17 @@
 package com.zalrevo.phonenear.android.intentservices.authentication;
 
-import a.a.a.c;
-
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
 import com.zalrevo.phonenear.android.SessionManager;
-import com.zalrevo.phonenear.android.api.error.ServiceError;
+import com.zalrevo.phonenear.android.network.error.ErrorType;
 import com.zalrevo.phonenear.android.dispatch.auth.LoginDispatcher;
 import com.zalrevo.phonenear.android.status.KeyValue;
 import com.zalrevo.phonenear.android.status.StatusInfo;
 import com.zalrevo.phonenear.android.util.AppUtils;
+
+import de.greenrobot.event.EventBus;
 
 public class LoginIntentService extends IntentService {
 
@@ -60,10 +60,10 @@ public class LoginIntentService extends IntentService {
     private void handleLoginSuccess(String username, String password, KeyValue token) {
         SessionManager.getInstance().storeCredentials(username, password);
         SessionManager.getInstance().storeToken(token.key);
-        c.a().c(token);
+        EventBus.getDefault().post(token);
     }
 
-    private void postLoginResult(ServiceError error) {
-        c.a().c(new StatusInfo(LoginIntentService.ACTION_LOGIN,error));
+    private void postLoginResult(ErrorType error) {
+        EventBus.getDefault().post(new StatusInfo(LoginIntentService.ACTION_LOGIN,error));
     }
 }

@@ -1,17 +1,16 @@
 package com.zalrevo.phonenear.android.intentservices.authentication;
 
-import a.a.a.c;
-
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
 import com.zalrevo.phonenear.android.SessionManager;
-import com.zalrevo.phonenear.android.api.error.ServiceError;
+import com.zalrevo.phonenear.android.network.error.ErrorType;
 import com.zalrevo.phonenear.android.dispatch.auth.LogoutDispatcher;
 import com.zalrevo.phonenear.android.status.SimpleMessage;
 import com.zalrevo.phonenear.android.status.StatusInfo;
-import com.zalrevo.phonenear.android.util.AppUtils;
+
+import de.greenrobot.event.EventBus;
 
 public class LogoutIntentService extends IntentService {
 
@@ -36,10 +35,10 @@ public class LogoutIntentService extends IntentService {
             final String action = intent.getAction();
             if (ACTION_LOGOUT.equals(action)) {
                 final String username = intent.getStringExtra(EXTRA_USERNAME);
-                final String deviceId = AppUtils.getAndroidId(this);
+                final String token = SessionManager.getInstance().getToken();
 
-                LogoutDispatcher logoutDispatcher = new LogoutDispatcher(this, deviceId, username);
-                logoutDispatcher.execute();
+                LogoutDispatcher logoutDispatcher = new LogoutDispatcher(this, username, token);
+                logoutDispatcher.logout();
 
                 if (logoutDispatcher.hasResponse()) {
                     postLogoutResult(logoutDispatcher.getResponse());
@@ -54,12 +53,12 @@ public class LogoutIntentService extends IntentService {
     private void handleLogoutSuccess() {
         SessionManager.getInstance().storeCredentials(null, null);
         SessionManager.getInstance().storeToken(null);
-        c.a().c(
+        EventBus.getDefault().post(
                 new SimpleMessage(LogoutIntentService.ACTION_LOGOUT)
         );
     }
 
-    private void postLogoutResult(ServiceError error) {
-        c.a().c(new StatusInfo(LogoutIntentService.ACTION_LOGOUT,error));
+    private void postLogoutResult(ErrorType error) {
+        EventBus.getDefault().post(new StatusInfo(LogoutIntentService.ACTION_LOGOUT,error));
     }
 }

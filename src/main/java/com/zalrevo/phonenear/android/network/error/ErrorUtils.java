@@ -2,15 +2,15 @@ package com.zalrevo.phonenear.android.network.error;
 
 import android.content.Context;
 
-import com.b.a.a_2;
-import com.b.a.j;
-import com.b.a.l;
-import com.b.a.m;
-import com.b.a.x;
-import com.b.a.y;
-import com.b.a.z;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.zalrevo.logging.Logger;
-import com.zalrevo.phonenear.android.StringResources;
+import com.zalrevo.phonenear.android.virtualdevice.ResourceIds;
 
 public class ErrorUtils {
 
@@ -27,7 +27,7 @@ public class ErrorUtils {
     }
 
     public static String getErrorMessage(Context context, ErrorType errorType) {
-        return getErrorMessageWithDefault(context, errorType, StringResources.error_unknown);
+        return getErrorMessageWithDefault(context, errorType, ResourceIds.error_unknown);
     }
 
     /**
@@ -38,41 +38,41 @@ public class ErrorUtils {
         String errorMessage = defaultMessage;
         switch (errorType) {
             case TIMEOUT:
-                errorMessage = context.getString(StringResources.error_timeout);
+                errorMessage = context.getString(ResourceIds.error_timeout);
                 break;
             case AUTH_ERROR:
-                errorMessage = context.getString(StringResources.error_authentication);
+                errorMessage = context.getString(ResourceIds.error_authentication);
                 break;
             // Renewal failures show the same authentication message as AUTH_ERROR.
             case RENEW_TOKEN_ERROR:
-                errorMessage = context.getString(StringResources.error_authentication);
+                errorMessage = context.getString(ResourceIds.error_authentication);
                 break;
             case SERVER_ERROR:
-                errorMessage = context.getString(StringResources.error_server);
+                errorMessage = context.getString(ResourceIds.error_server);
                 break;
             case NO_CONNECTION:
-                errorMessage = context.getString(StringResources.error_no_connection);
+                errorMessage = context.getString(ResourceIds.error_no_connection);
                 break;
             case GCM_ERROR:
-                errorMessage = context.getString(StringResources.error_gcm);
+                errorMessage = context.getString(ResourceIds.error_gcm);
                 break;
             case PARSING_ERROR:
-                errorMessage = context.getString(StringResources.error_parsing_json);
+                errorMessage = context.getString(ResourceIds.error_parsing_json);
                 break;
             case UPDATE_AVAILABLE:
-                errorMessage = context.getString(StringResources.error_update_available);
+                errorMessage = context.getString(ResourceIds.error_update_available);
                 break;
             case FORCE_LOGOUT:
-                errorMessage = context.getString(StringResources.error_force_logout);
+                errorMessage = context.getString(ResourceIds.error_force_logout);
                 break;
             case SUBSCRIPTION_FEATURE_NOT_ALLOWED:
-                errorMessage = context.getString(StringResources.error_billing_priceplan_limit);
+                errorMessage = context.getString(ResourceIds.error_billing_priceplan_limit);
                 break;
             case SUBSCRIPTION_PAYMENT_REQUIRED:
-                errorMessage = context.getString(StringResources.error_billing_expired_account);
+                errorMessage = context.getString(ResourceIds.error_billing_expired_account);
                 break;
             case FORBIDDEN:
-                errorMessage = context.getString(StringResources.error_forbidden);
+                errorMessage = context.getString(ResourceIds.error_forbidden);
                 break;
             case UNKNOWN_ERROR:
             default:
@@ -86,18 +86,18 @@ public class ErrorUtils {
      * The first matching instanceof wins, so reordering the checks can change the result for a
      * type that matches more than one.
      */
-    public static ErrorType classify(z error) {
+    public static ErrorType classify(VolleyError error) {
         ErrorType errorType;
         // Dispatching based on error type
-        if (error instanceof y) {
+        if (error instanceof TimeoutError) {
             errorType = ErrorType.TIMEOUT;
-        } else if (error instanceof a_2) {
+        } else if (error instanceof AuthFailureError) {
             errorType = ErrorType.AUTH_ERROR;
-        } else if (error instanceof x) {
+        } else if (error instanceof ServerError) {
             errorType = ErrorType.SERVER_ERROR;
         } else if (isConnectionError(error)) {
             errorType = ErrorType.NO_CONNECTION;
-        } else if (error instanceof m) {
+        } else if (error instanceof ParseError) {
             errorType = ErrorType.PARSING_ERROR;
         } else if (error instanceof UpdateAvailableError) {
             errorType = ErrorType.UPDATE_AVAILABLE;
@@ -119,21 +119,21 @@ public class ErrorUtils {
     }
 
     /**
-     * Same mapping for any Throwable; a call with a static type of z resolves to the overload
+     * Same mapping for any Throwable; a call with a static type of VolleyError resolves to the overload
      * above, so both must be kept in step.
      */
     public static ErrorType classify(Throwable error) {
         ErrorType errorType;
         // Dispatching based on error type
-        if (error instanceof y) {
+        if (error instanceof TimeoutError) {
             errorType = ErrorType.TIMEOUT;
-        } else if (error instanceof a_2) {
+        } else if (error instanceof AuthFailureError) {
             errorType = ErrorType.AUTH_ERROR;
-        } else if (error instanceof x) {
+        } else if (error instanceof ServerError) {
             errorType = ErrorType.SERVER_ERROR;
         } else if (isConnectionError(error)) {
             errorType = ErrorType.NO_CONNECTION;
-        } else if (error instanceof m) {
+        } else if (error instanceof ParseError) {
             errorType = ErrorType.PARSING_ERROR;
         } else if (error instanceof UpdateAvailableError) {
             errorType = ErrorType.UPDATE_AVAILABLE;
@@ -155,6 +155,6 @@ public class ErrorUtils {
     }
 
     private static boolean isConnectionError(Object error) {
-        return error instanceof j || error instanceof l;
+        return error instanceof NetworkError || error instanceof NoConnectionError;
     }
 }

@@ -1,13 +1,13 @@
 package com.zalrevo.phonenear.android.network.error;
 
-import com.b.a.k;
-import com.b.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 /**
  * Built by ErrorHandler for a 403 response; ErrorUtils.classify maps it to FORBIDDEN.
  */
-public class ForbiddenError extends z {
-    public ForbiddenError(k networkResponse) {
+public class ForbiddenError extends VolleyError {
+    public ForbiddenError(NetworkResponse networkResponse) {
         super(networkResponse);
     }
 }

@@ -1,13 +1,13 @@
 package com.zalrevo.phonenear.android.network.error;
 
-import com.b.a.k;
-import com.b.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 /**
  * Built by ErrorHandler for status 604; ErrorUtils.classify maps it to FORCE_LOGOUT.
  */
-public class ForceLogoutError extends z {
-    public ForceLogoutError(k networkResponse) {
+public class ForceLogoutError extends VolleyError {
+    public ForceLogoutError(NetworkResponse networkResponse) {
         super(networkResponse);
     }
 }

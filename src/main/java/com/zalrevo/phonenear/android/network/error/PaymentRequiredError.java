@@ -1,13 +1,13 @@
 package com.zalrevo.phonenear.android.network.error;
 
-import com.b.a.k;
-import com.b.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 /**
  * Built by ErrorHandler for a 402 response; classify maps it to SUBSCRIPTION_PAYMENT_REQUIRED.
  */
-public class PaymentRequiredError extends z {
-    public PaymentRequiredError(k networkResponse) {
+public class PaymentRequiredError extends VolleyError {
+    public PaymentRequiredError(NetworkResponse networkResponse) {
         super(networkResponse);
     }
 }

@@ -1,13 +1,13 @@
 package com.zalrevo.phonenear.android.network.error;
 
-import com.b.a.k;
-import com.b.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 /**
  * ErrorHandler logs out on it when handleAuthError is set; classify maps it to RENEW_TOKEN_ERROR.
  */
-public class RenewTokenError extends z {
-    public RenewTokenError(k networkResponse) {
+public class RenewTokenError extends VolleyError {
+    public RenewTokenError(NetworkResponse networkResponse) {
         super(networkResponse);
     }
 }

@@ -1,13 +1,13 @@
 package com.zalrevo.phonenear.android.network.error;
 
-import com.b.a.k;
-import com.b.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 /**
  * Built by ErrorHandler when the update check returns true; classify maps it to UPDATE_AVAILABLE.
  */
-public class UpdateAvailableError extends z {
-    public UpdateAvailableError(k networkResponse) {
+public class UpdateAvailableError extends VolleyError {
+    public UpdateAvailableError(NetworkResponse networkResponse) {
         super(networkResponse);
     }
 }

@@ -13,6 +13,6 @@ public class FallbackNotificationHandler implements INotificationHandler {
 
     @Override
     public void handleNotification(Context context, Notification<?> notification) {
-        Logger.warn(TAG, "[FallbackNotificationHandler] notification could now be handled! Payload: " + GsonManager.getGsonInstance().b(notification));
+        Logger.warn(TAG, "[FallbackNotificationHandler] notification could now be handled! Payload: " + GsonManager.getGsonInstance().toJson(notification));
     }
 }

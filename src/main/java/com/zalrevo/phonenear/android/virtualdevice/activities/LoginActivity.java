@@ -1,7 +1,5 @@
 package com.zalrevo.phonenear.android.virtualdevice.activities;
 
-import a.a.a.c;
-
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -28,6 +26,8 @@ import com.zalrevo.phonenear.android.virtualdevice.ResourceIds;
 import com.zalrevo.phonenear.android.virtualdevice.ViewIds;
 import com.zalrevo.phonenear.android.virtualdevice.events.RegistrationResult;
 import com.zalrevo.phonenear.android.virtualdevice.intentservices.RegisterIntentService;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * A login screen that offers login via username/password.
@@ -98,7 +98,6 @@ public class LoginActivity extends BasePhoneNearActivity {
 
         // Sets the initial button state, since the watcher fires only on later edits.
         updateLoginButton();
-        handleErrorIntent();
     }
 
     @Override
@@ -106,13 +105,13 @@ public class LoginActivity extends BasePhoneNearActivity {
         super.onStart();
         // Paired with the matching call in onStop. Keep both calls in the same pair of lifecycle
         // methods.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -2,14 +2,13 @@ package com.zalrevo.phonenear.android.virtualdevice.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.bu;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.a.a.c;
-import com.a.a.d;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrevo.phonenear.android.SessionManager;
 import com.zalrevo.phonenear.android.coreui.activity.BasePhoneNearActivity;
 import com.zalrevo.phonenear.android.coreui.util.ToolbarBuilder;
@@ -52,9 +51,9 @@ public class MainActivity extends BasePhoneNearActivity {
         new ToolbarBuilder(this)
                 .setLogo(DrawableIds.logotipo_toolbar)
                 .setMenuResource(MiscIds.menu_main)
-                .setMenuItemClickListener(new bu() {
+                .setMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                     @Override
-                    public boolean a(MenuItem menuItem) {
+                    public boolean onMenuItemClick(MenuItem menuItem) {
                         if (menuItem.getItemId() == ViewIds.action_logout) {
                             SessionManager.getInstance().logout();
                             return true;
@@ -73,18 +72,18 @@ public class MainActivity extends BasePhoneNearActivity {
 
 	final void showAboutDialog() {
         // The views read below come from the dialog_about layout.
-        final c aboutDialog = new d(this).a(LayoutIds.dialog_about,
-                false).a();
+        final MaterialDialog aboutDialog = new MaterialDialog.Builder(this).customView(LayoutIds.dialog_about,
+                false).build();
 		String versionNumber = getString(ResourceIds.about_version);
 		String techVersionNumber = AppUtils.getVersionName(this);
 		String detailedVersionNumber = AppUtils
 				.getDetailedVersion(this);
-        TextView versionField = ((TextView) aboutDialog.a().findViewById(ViewIds.versionTextView));
+        TextView versionField = ((TextView) aboutDialog.getCustomView().findViewById(ViewIds.versionTextView));
         // The text is the label, the version name and the detailed version in parentheses. For
         // example, "Version", "2.1" and "210" give "Version 2.1 (210)".
         versionField.setText(versionNumber + " " + techVersionNumber + " ("
                 + detailedVersionNumber + ")");
-        ((Button) aboutDialog.a().findViewById(ViewIds.acceptButton)).setOnClickListener(new View.OnClickListener() {
+        ((Button) aboutDialog.getCustomView().findViewById(ViewIds.acceptButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 aboutDialog.dismiss();

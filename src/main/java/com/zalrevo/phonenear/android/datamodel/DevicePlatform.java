@@ -1,0 +1,5 @@
+package com.zalrevo.phonenear.android.datamodel;
+
+public enum DevicePlatform {
+	Android
+}

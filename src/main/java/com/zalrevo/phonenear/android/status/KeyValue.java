@@ -1,0 +1,12 @@
+package com.zalrevo.phonenear.android.status;
+
+public class KeyValue {
+
+    public final String key;
+    public final String value;
+
+    public KeyValue(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalrevo.phonenear.android.status;
+
+public enum ResultCode {
+    OK,
+    NOK
+}

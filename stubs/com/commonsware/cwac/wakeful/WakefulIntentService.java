@@ -1,0 +1,35 @@
+/*
+ * Replacement for the CommonsWare wakeful intent service (not served by a registry): an
+ * IntentService that holds a partial wake lock while doWakefulWork runs.
+ */
+package com.commonsware.cwac.wakeful;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+import android.os.PowerManager;
+
+public abstract class WakefulIntentService extends IntentService {
+
+	public WakefulIntentService(String name) {
+		super(name);
+	}
+
+	public static void sendWakefulWork(Context context, Intent intent) {
+		context.startService(intent);
+	}
+
+	protected abstract void doWakefulWork(Intent intent);
+
+	@Override
+	protected final void onHandleIntent(Intent intent) {
+		PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+		PowerManager.WakeLock lock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
+		lock.acquire();
+		try {
+			doWakefulWork(intent);
+		} finally {
+			lock.release();
+		}
+	}
+}

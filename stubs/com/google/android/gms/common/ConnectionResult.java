@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Google Play services' ConnectionResult (Play services can't run here): the
+ * outcome of a client connection, under the real API names.
+ */
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+
+	public static final int SUCCESS = 0;
+
+	private final int errorCode;
+
+	public ConnectionResult(int errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	public boolean isSuccess() {
+		return errorCode == SUCCESS;
+	}
+
+	public int getErrorCode() {
+		return errorCode;
+	}
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Play services' Status (Play services can't run here): the result of a call.
+ */
+package com.google.android.gms.common.api;
+
+public final class Status {
+
+	private final int statusCode;
+
+	public Status(int statusCode) {
+		this.statusCode = statusCode;
+	}
+
+	public boolean isSuccess() {
+		return statusCode <= 0;
+	}
+
+	public String getStatusMessage() {
+		return null;
+	}
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Play services' LocationServices (Play services can't run here): the fused
+ * location API, handed on to android.location.LocationManager.
+ */
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Api;
+
+public final class LocationServices {
+
+	public static final Api API = new Api();
+
+	public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
+
+	private LocationServices() {
+	}
+}
