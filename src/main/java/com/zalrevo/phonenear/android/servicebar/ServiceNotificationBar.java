@@ -89,13 +89,10 @@ public class ServiceNotificationBar {
 
     /**
      * Must be called before any other instance method, because the context stays null until then.
-     * The single instance registers once, though each new Application (one per Robolectric test)
-     * calls init again.
      */
     public void init(Context context) {
         this.context = context;
-        if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
