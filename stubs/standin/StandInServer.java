@@ -47,6 +47,7 @@ public class StandInServer {
 	static final String TOKEN_HEADER = "X-phonenear-token";
 	static final String ACCOUNT_STATUS_HEADER = "X-phonenear-user-accountStatus";
 	static final String NEW_VERSION_HEADER = "X-phonenear-new-version";
+	static final String CLIENT_AGENT_HEADER = "X-PhoneNear-User-Agent";
 
 	private static HttpServer server;
 	private static JsonObject data;
@@ -97,10 +98,10 @@ public class StandInServer {
 		tokens.clear();
 	}
 
-	/** Sets what check update answers. */
-	public static synchronized void setUpdate(boolean required, String url) {
+	/** Sets the current version of the app and where it is downloaded. */
+	public static synchronized void setUpdate(String version, String url) {
 		JsonObject update = data.getAsJsonObject("update");
-		update.addProperty("updateRequired", required);
+		update.addProperty("version", version);
 		update.addProperty("url", url);
 	}
 
@@ -154,6 +155,10 @@ public class StandInServer {
 		synchronized (StandInServer.class) {
 			requests.add(exchange.getRequestMethod() + " " + path + (query != null ? "?" + query : ""));
 			Integer forcedStatus = takeForced(path, query);
+			boolean olderClient = isOlderClient(exchange);
+			if (olderClient) {
+				exchange.getResponseHeaders().set(NEW_VERSION_HEADER, "true");
+			}
 			if (forcedStatus != null) {
 				if (forcedStatus == 426) {
 					exchange.getResponseHeaders().set(NEW_VERSION_HEADER, "true");
@@ -163,7 +168,7 @@ public class StandInServer {
 			} else {
 				String[] result;
 				try {
-					result = answer(exchange, path, params(query), body);
+					result = answer(exchange, path, params(query), body, olderClient);
 				} catch (RuntimeException e) {
 					result = new String[] {"500", "{}"};
 				}
@@ -191,7 +196,7 @@ public class StandInServer {
 	}
 
 	/** Returns {status, body}. */
-	private static String[] answer(HttpExchange exchange, String path, Map<String, String> query, String body) {
+	private static String[] answer(HttpExchange exchange, String path, Map<String, String> query, String body, boolean olderClient) {
 		if (path.equals(LOG)) {
 			return log(query, body);
 		}
@@ -208,8 +213,11 @@ public class StandInServer {
 			return new String[] {"200", "{}"};
 		}
 		if (path.equals(CHECK_UPDATE)) {
-			// the same answer for every caller, with or without a session
-			return new String[] {"200", data.get("update").toString()};
+			// by the caller's version, with or without a session
+			JsonObject update = new JsonObject();
+			update.addProperty("updateRequired", olderClient);
+			update.add("url", data.getAsJsonObject("update").get("url"));
+			return new String[] {"200", update.toString()};
 		}
 		String token = exchange.getRequestHeaders().getFirst(TOKEN_HEADER);
 		JsonObject user = token != null ? tokens.get(token) : null;
@@ -240,6 +248,24 @@ public class StandInServer {
 			return new String[] {"200", "{}"};
 		}
 		return new String[] {"404", "{}"};
+	}
+
+	/** True when the client agent header ("VirtualDevice-Android/1.0.0.1") names a version older than the data file's. */
+	private static boolean isOlderClient(HttpExchange exchange) {
+		String agent = exchange.getRequestHeaders().getFirst(CLIENT_AGENT_HEADER);
+		if (agent == null) {
+			return false;
+		}
+		String[] client = agent.substring(agent.lastIndexOf('/') + 1).split("\\.");
+		String[] current = data.getAsJsonObject("update").get("version").getAsString().split("\\.");
+		for (int i = 0; i < Math.max(client.length, current.length); i++) {
+			int have = i < client.length ? Integer.parseInt("0" + client[i].replaceAll("\\D", "")) : 0;
+			int want = i < current.length ? Integer.parseInt("0" + current[i].replaceAll("\\D", "")) : 0;
+			if (have != want) {
+				return have < want;
+			}
+		}
+		return false;
 	}
 
 	/** The device list entry for a registration; one entry per udid. */

@@ -10,7 +10,8 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.google.gson.JsonParser;
-import com.zalrevo.phonenear.android.virtualdevice.ResourceIds;
+import com.zalrevo.logging.LogTarget;
+import com.zalrevo.logging.Logger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.StandInServer;
@@ -32,29 +34,41 @@ public class WebLogSinkTest {
     private WebLogSink sink;
 
     @Before
-    public void setUp() {
-        sink = new WebLogSink(context, "test", "1.0", UploadPolicy.WIFI_ONLY, context.getString(ResourceIds.weblog_url));
-        sink.start();
+    @SuppressWarnings("unchecked")
+    public void setUp() throws Exception {
+        // the sink the application's start added
+        Field targets = Logger.class.getDeclaredField("targets");
+        targets.setAccessible(true);
+        List<LogTarget> list = (List<LogTarget>) targets.get(null);
+        for (LogTarget target : list) {
+            if (target.getSink() instanceof WebLogSink) {
+                sink = (WebLogSink) target.getSink();
+            }
+        }
         StandInServer.start(StandInServer.PORT);
     }
 
     @After
     public void tearDown() {
-        sink.close();
         StandInServer.stop();
     }
 
     @Test
     public void storesRecordsAndUploadsChunksOfTenOnceRegistered() throws Exception {
-        // mobile data under a wifi-only policy: stored, nothing sent
+        // no network: stored, nothing sent (what the application logged on start is dropped first)
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        log(0);
+        LogPersistence.deleteRecords(context, LogPersistence.loadRecords(context, LogPersistence.countRecords(context)));
         log(10);
         assertEquals(10, LogPersistence.countRecords(context));
         assertTrue(StandInServer.requests().isEmpty());
 
         // on wifi, a failed registration sends nothing
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+        shadowOf(connectivity).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
         StandInServer.forceStatus("action=register", 500);
+        field("lastSendTime", 0L);
         log(1);
         assertEquals(1, StandInServer.requests().size());
 
@@ -88,7 +102,7 @@ public class WebLogSinkTest {
     // logs n lines, then waits for the dispatcher to get through them (Volley answers on the main looper)
     private void log(int n) throws Exception {
         for (int i = 0; i < n; i++) {
-            sink.info("Test", "line " + i, System.currentTimeMillis());
+            Logger.info("Test", "line " + i);
         }
         final AtomicBoolean done = new AtomicBoolean();
         ((LogDispatcher) field("dispatcher", null)).enqueue(new LogTask() {

@@ -189,7 +189,7 @@ public class LocationRequester implements GoogleApiClient.ConnectionCallbacks, G
 	private PendingIntent createPendingIntent(Intent intent) {
 		// Every call uses request code 0, so intents equal under Intent.filterEquals share one
 		// PendingIntent, and the newest extras replace the old ones.
-		return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+		return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
 	/**

@@ -6,7 +6,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.toolbox.RequestFuture;
+import com.zalrevo.phonenear.android.network.ApiRequestManager;
 import com.zalrevo.phonenear.android.network.Calls;
+import com.zalrevo.phonenear.android.network.requests.RawNetworkRequest;
 import com.zalrevo.phonenear.android.servicebar.ServiceNotificationBar;
 import com.zalrevo.phonenear.android.virtualdevice.ResourceIds;
 
@@ -21,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,25 +43,44 @@ public class UpdateCheckerIntentServiceTest {
     }
 
     @Test
-    public void upgradeRequiredAnswerEndsInUpdateNotification() throws Exception {
+    public void newerServerVersionEndsInUpdateNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String url = "http://127.0.0.1:18089/download/new.apk";
         ServiceNotificationBar.getInstance().cancelRunning();
-        Calls.session("ana@example.com", "secret1", "a-token");
-        StandInServer.setUpdate(true, url);
-        StandInServer.forceStatus(app.getString(ResourceIds.PATH_ACCOUNT), 426);
-        Calls.get(app.getString(ResourceIds.PATH_ACCOUNT));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        final Intent started = shadowOf(app).getNextStartedService();
+        // same version: a refused call starts no update check, and the check answers no update
+        StandInServer.setUpdate(app.getString(ResourceIds.appDetailedVersion), url);
+        refusedAccountFetch(app);
+        assertNull(shadowOf(app).getNextStartedService());
+        checkUpdate(new Intent(app, UpdateCheckerIntentService.class));
+        assertNull(shadowOf(manager).getNotification(1));
+
+        // newer version: the new-version header of the refused call starts the check
+        StandInServer.setUpdate("99.0", url);
+        refusedAccountFetch(app);
+        checkUpdate(shadowOf(app).getNextStartedService());
+        Notification notification = shadowOf(manager).getNotification(1);
+        assertEquals(app.getString(ResourceIds.notification_service_update_required), shadowOf(notification).getContentText());
+        assertEquals(url, shadowOf(notification.contentIntent).getSavedIntent().getDataString());
+    }
+
+    /** An account fetch that the server refuses with 403 (no logout), tried once. */
+    private static void refusedAccountFetch(Application app) throws Exception {
+        String account = app.getString(ResourceIds.PATH_ACCOUNT);
+        Calls.session("ana@example.com", "secret1", "a-token");
+        StandInServer.forceStatus(account, 403);
+        RequestFuture<NetworkResponse> future = Calls.future();
+        RawNetworkRequest request = ApiRequestManager.createJsonRequest(Request.Method.GET, account, future, future);
+        request.setTokenRenewalEnabled(false);
+        Calls.send(request, future);
+    }
+
+    private static void checkUpdate(final Intent started) throws Exception {
         final UpdateCheckerIntentService service = Robolectric.buildIntentService(UpdateCheckerIntentService.class, started).create().get();
         Calls.await(() -> {
             service.onHandleIntent(started);
             return null;
         });
-
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getNotification(1);
-        assertEquals(app.getString(ResourceIds.notification_service_update_required), shadowOf(notification).getContentText());
-        assertEquals(url, shadowOf(notification.contentIntent).getSavedIntent().getDataString());
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -88,7 +89,10 @@ public class NetworkTest {
         NetworkResponse response = (NetworkResponse) Calls.get(path(ResourceIds.PATH_ACCOUNT));
         assertEquals(200, response.statusCode);
         assertNotEquals("expired-token", SessionManager.getInstance().getToken());
-        assertEquals("[GET /api/account, POST /api/login, GET /api/account]", StandInServer.requests().toString());
+        // the web-log sink's /log requests aside
+        List<String> requests = StandInServer.requests();
+        requests.removeIf(request -> request.startsWith("POST /log"));
+        assertEquals("[GET /api/account, POST /api/login, GET /api/account]", requests.toString());
     }
 
     @Test

@@ -1,10 +1,6 @@
 package com.zalrevo.phonenear.android.virtualdevice.activities.debug;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -27,12 +23,6 @@ import com.zalrevo.phonenear.android.virtualdevice.reader.SmsReader;
  */
 public class DebugActivity extends BasePhoneNearActivity {
 
-    private static final String[] PERMISSIONS = {
-            Manifest.permission.READ_CONTACTS,
-            Manifest.permission.READ_CALL_LOG,
-            Manifest.permission.READ_SMS,
-            Manifest.permission.READ_PHONE_STATE,
-    };
     private static final String[] LIST_NAMES = {"Contacts", "Calls", "SMS"};
 
     private ListView listView;
@@ -58,25 +48,7 @@ public class DebugActivity extends BasePhoneNearActivity {
     @Override
     public void initContent() {
         // Read again on every start, so the lists are fresh when the screen comes back.
-        if (hasPermissions())
-            loadLists();
-        else
-            ActivityCompat.requestPermissions(this, PERMISSIONS, 0);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (hasPermissions())
-            loadLists();
-    }
-
-    private boolean hasPermissions() {
-        for (String permission : PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
-                return false;
-        }
-        return true;
+        loadLists();
     }
 
     private void loadLists() {

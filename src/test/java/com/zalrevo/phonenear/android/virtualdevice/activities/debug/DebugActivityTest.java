@@ -14,9 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugActivityTest {
@@ -27,13 +25,6 @@ public class DebugActivityTest {
         DebugActivity activity = Robolectric.buildActivity(DebugActivity.class).setup().get();
         ListView list = (ListView) activity.findViewById(ViewIds.listView);
         TextView switchButton = (TextView) activity.findViewById(ViewIds.statusTextView);
-
-        // Nothing is read until the permissions asked for on start are granted.
-        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
-        assertEquals(4, asked.length);
-        assertNull(list.getAdapter());
-        shadowOf(activity.getApplication()).grantPermissions(asked);
-        activity.onRequestPermissionsResult(0, asked, new int[]{0, 0, 0, 0});
 
         assertEquals("Contacts (2)", switchButton.getText().toString());
         assertRows(list, "Ana Ruiz", "600 111 222", "Bruno Diaz", "611 333 444");
