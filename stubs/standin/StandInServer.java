@@ -259,13 +259,18 @@ public class StandInServer {
 		String[] client = agent.substring(agent.lastIndexOf('/') + 1).split("\\.");
 		String[] current = data.getAsJsonObject("update").get("version").getAsString().split("\\.");
 		for (int i = 0; i < Math.max(client.length, current.length); i++) {
-			int have = i < client.length ? Integer.parseInt("0" + client[i].replaceAll("\\D", "")) : 0;
-			int want = i < current.length ? Integer.parseInt("0" + current[i].replaceAll("\\D", "")) : 0;
+			int have = versionPart(client, i);
+			int want = versionPart(current, i);
 			if (have != want) {
 				return have < want;
 			}
 		}
 		return false;
+	}
+
+	/** The number in part i of a dotted version; 0 past its end. */
+	private static int versionPart(String[] parts, int i) {
+		return i < parts.length ? Integer.parseInt("0" + parts[i].replaceAll("\\D", "")) : 0;
 	}
 
 	/** The device list entry for a registration; one entry per udid. */

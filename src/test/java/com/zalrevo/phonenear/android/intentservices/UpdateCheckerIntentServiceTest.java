@@ -6,12 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.android.volley.NetworkResponse;
-import com.android.volley.Request;
-import com.android.volley.toolbox.RequestFuture;
-import com.zalrevo.phonenear.android.network.ApiRequestManager;
 import com.zalrevo.phonenear.android.network.Calls;
-import com.zalrevo.phonenear.android.network.requests.RawNetworkRequest;
 import com.zalrevo.phonenear.android.servicebar.ServiceNotificationBar;
 import com.zalrevo.phonenear.android.virtualdevice.ResourceIds;
 
@@ -49,31 +44,20 @@ public class UpdateCheckerIntentServiceTest {
         ServiceNotificationBar.getInstance().cancelRunning();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // same version: a refused call starts no update check, and the check answers no update
+        // same version: a call the server refuses (403, no logout) starts no update check, and the check answers no update
         StandInServer.setUpdate(app.getString(ResourceIds.appDetailedVersion), url);
-        refusedAccountFetch(app);
+        Calls.answered(app.getString(ResourceIds.PATH_ACCOUNT), 403, false);
         assertNull(shadowOf(app).getNextStartedService());
         checkUpdate(new Intent(app, UpdateCheckerIntentService.class));
         assertNull(shadowOf(manager).getNotification(1));
 
         // newer version: the new-version header of the refused call starts the check
         StandInServer.setUpdate("99.0", url);
-        refusedAccountFetch(app);
+        Calls.answered(app.getString(ResourceIds.PATH_ACCOUNT), 403, false);
         checkUpdate(shadowOf(app).getNextStartedService());
         Notification notification = shadowOf(manager).getNotification(1);
         assertEquals(app.getString(ResourceIds.notification_service_update_required), shadowOf(notification).getContentText());
         assertEquals(url, shadowOf(notification.contentIntent).getSavedIntent().getDataString());
-    }
-
-    /** An account fetch that the server refuses with 403 (no logout), tried once. */
-    private static void refusedAccountFetch(Application app) throws Exception {
-        String account = app.getString(ResourceIds.PATH_ACCOUNT);
-        Calls.session("ana@example.com", "secret1", "a-token");
-        StandInServer.forceStatus(account, 403);
-        RequestFuture<NetworkResponse> future = Calls.future();
-        RawNetworkRequest request = ApiRequestManager.createJsonRequest(Request.Method.GET, account, future, future);
-        request.setTokenRenewalEnabled(false);
-        Calls.send(request, future);
     }
 
     private static void checkUpdate(final Intent started) throws Exception {

@@ -13,6 +13,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
+import standin.StandInServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: a logged-in session and blocking calls while the main looper (Volley's delivery) idles. */
@@ -52,6 +54,16 @@ public final class Calls {
                 }
             }
         });
+    }
+
+    /** A GET of path in a session of ana's, answered by the stand-in with status; answers what send answers. */
+    public static Object answered(String path, int status, boolean tokenRenewal) throws Exception {
+        session("ana@example.com", "secret1", "a-token");
+        StandInServer.forceStatus(path, status);
+        RequestFuture<NetworkResponse> future = future();
+        RawNetworkRequest request = ApiRequestManager.createJsonRequest(Request.Method.GET, path, future, future);
+        request.setTokenRenewalEnabled(tokenRenewal);
+        return send(request, future);
     }
 
     public static Object get(String path) throws Exception {

@@ -4,20 +4,15 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.NetworkResponse;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
-import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.RequestFuture;
 import com.zalrevo.phonenear.android.SessionManager;
 import com.zalrevo.phonenear.android.intentservices.UpdateCheckerIntentService;
-import com.zalrevo.phonenear.android.network.ApiRequestManager;
 import com.zalrevo.phonenear.android.network.Calls;
-import com.zalrevo.phonenear.android.network.requests.RawNetworkRequest;
 import com.zalrevo.phonenear.android.status.ResultCode;
 import com.zalrevo.phonenear.android.status.ServiceStatus;
 import com.zalrevo.phonenear.android.status.StatusResult;
@@ -72,12 +67,7 @@ public class ErrorHandlerTest {
 
     /** A call to the server answered with the status; returns the error the caller got. */
     private VolleyError answered(int status, boolean tokenRenewal) throws Exception {
-        Calls.session("ana@example.com", "secret1", "a-token");
-        StandInServer.forceStatus(account, status);
-        RequestFuture<NetworkResponse> future = Calls.future();
-        RawNetworkRequest request = ApiRequestManager.createJsonRequest(Request.Method.GET, account, future, future);
-        request.setTokenRenewalEnabled(tokenRenewal);
-        return (VolleyError) Calls.send(request, future);
+        return (VolleyError) Calls.answered(account, status, tokenRenewal);
     }
 
     private void assertLogout(ErrorType type, int message) {
