@@ -28,7 +28,7 @@ public class LogDispatcher extends Thread {
     @Override
     public void run() {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-        while (true) {
+        while (!stopped) {
             LogTask task;
             try {
                 task = queue.take();

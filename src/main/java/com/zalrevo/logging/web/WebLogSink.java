@@ -35,7 +35,7 @@ public class WebLogSink implements LogSink {
     private int chunkSize;
     private long sendIntervalMillis;
     private boolean sending;
-    private LogDispatcher dispatcher;
+    private volatile LogDispatcher dispatcher;
     private final String endpointUrl;
     private final String registerUrl;
     private final String postUrl;
@@ -44,7 +44,7 @@ public class WebLogSink implements LogSink {
     private boolean debugEnabled = false;
 
     public WebLogSink(Context context, String appName, String appVersion, UploadPolicy policy) {
-        this(context, appName, appVersion, policy, "http://203.0.113.10/~server/LOG2/mlogger.php");
+        this(context, appName, appVersion, policy, "https://203.0.113.10/~server/LOG2/mlogger.php");
     }
 
     public WebLogSink(Context context, String appName, String appVersion, UploadPolicy policy, String url) {
@@ -142,8 +142,9 @@ public class WebLogSink implements LogSink {
             }
         };
 
-        if (dispatcher != null) {
-            dispatcher.enqueue(task);
+        LogDispatcher current = dispatcher;
+        if (current != null) {
+            current.enqueue(task);
         }
     }
 
@@ -235,6 +236,10 @@ public class WebLogSink implements LogSink {
 
             debugLog("sending logs to server");
 
+            // records stored before the registration carry no device id yet
+            for (LogRecord record : chunk) {
+                record.deviceId = device.getDeviceId();
+            }
             String json = new Gson().toJson(chunk);
             RequestFuture future = RequestFuture.newFuture();
 

@@ -2,6 +2,7 @@ package com.zalrevo.phonenear.android.datamodel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 public class SafeZoneEvent implements Parcelable {
 	
@@ -74,7 +75,7 @@ public class SafeZoneEvent implements Parcelable {
 
 		if (paramObject instanceof SafeZoneEvent) {
 			SafeZoneEvent event = (SafeZoneEvent) paramObject;
-			return event.getSafeZoneId().equals(this.getSafeZoneId())
+			return TextUtils.equals(event.getSafeZoneId(), this.getSafeZoneId())
 					&& event.getEvent() == this.getEvent();
 		}
 		

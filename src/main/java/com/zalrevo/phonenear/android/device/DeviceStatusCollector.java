@@ -208,15 +208,15 @@ public final class DeviceStatusCollector {
                 // 99 means unknown; other values are scaled from the 0..31 ASU range
                 if (signalStrength.getGsmSignalStrength() != 99) {
                     // Example: ASU 12 gives 98 * 12 / 25 = 47. ASU 31 gives 121, which is capped
-                    // to 100 below. The unknown value 99 passes through and reports 99.
+                    // to 100 below. The unknown value 99 reports 0.
                     lev2 = (int) (98.0f * signalStrength.getGsmSignalStrength() / 25.0f);
                 } else {
-                    lev2 = signalStrength.getGsmSignalStrength();
+                    lev2 = 0;
                 }
             } else {
-                // CDMA readings are in dBm, and any negative value ends up as 0 at the check
-                // below.
-                lev2 = signalStrength.getCdmaDbm();
+                // CDMA readings are in dBm, put on the same ASU scale (dBm = 2 * ASU - 113):
+                // -80 dBm is ASU 16.5, 98 * 33 / 50 = 64.
+                lev2 = (int) (98.0f * (signalStrength.getCdmaDbm() + 113) / 50.0f);
             }
         }
 

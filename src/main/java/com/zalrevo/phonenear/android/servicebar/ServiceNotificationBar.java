@@ -103,8 +103,9 @@ public class ServiceNotificationBar {
     public void onEvent(StatusResult result) {
         if (!SessionManager.getInstance().isSessionValid()) {
             Logger.debug(tag, "[ServiceNotificationBar] not logged in - ignored");
-            // Cancels every notification this app has posted, not only id 1. The stored status is
-            // left unchanged.
+            // Cancels every notification this app has posted, not only id 1, and forgets the stored
+            // status so that the same status shows again after the next login.
+            status = null;
             cancelAll2();
             return;
         }

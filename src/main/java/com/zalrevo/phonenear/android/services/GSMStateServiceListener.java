@@ -80,6 +80,7 @@ public class GSMStateServiceListener extends Service
 								PhoneStateListener.LISTEN_CELL_LOCATION				| 
 								PhoneStateListener.LISTEN_CALL_STATE				|
 								PhoneStateListener.LISTEN_DATA_CONNECTION_STATE		|
+								PhoneStateListener.LISTEN_DATA_ACTIVITY				|
 								PhoneStateListener.LISTEN_MESSAGE_WAITING_INDICATOR	|
 								PhoneStateListener.LISTEN_SERVICE_STATE				|
 								PhoneStateListener.LISTEN_SIGNAL_STRENGTHS			|

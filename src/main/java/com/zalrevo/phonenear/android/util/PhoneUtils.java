@@ -11,7 +11,7 @@ public class PhoneUtils {
         TelephonyManager telMgr = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         if (telMgr != null) {
             String phoneNumber = telMgr.getLine1Number();
-            hasPhoneNumber = phoneNumber != null;
+            hasPhoneNumber = phoneNumber != null && phoneNumber.length() > 0;
         }
 
         return hasPhoneNumber;

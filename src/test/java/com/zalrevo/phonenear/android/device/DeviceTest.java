@@ -16,6 +16,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.telephony.CellSignalStrength;
+import android.telephony.CellSignalStrengthCdma;
 import android.telephony.TelephonyManager;
 
 import com.zalrevo.phonenear.android.datamodel.CellularType;
@@ -66,6 +67,13 @@ public class DeviceTest {
         assertEquals(CellularType.NETWORK_TYPE_LTE, status.getCellularType());
         assertEquals(47, status.getCellularStrength());
         assertNotNull(status.getLocation());
+
+        // unknown GSM signal (ASU 99) reports 0; CDMA -80 dBm is ASU 16.5: 98 * 33 / 50 = 64
+        telephony.setSignalStrength(SignalStrengthBuilder.newBuilder().build());
+        assertEquals(0, DeviceStatusCollector.collect(app).getCellularStrength());
+        telephony.setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(Collections.<CellSignalStrength>singletonList(
+                new CellSignalStrengthCdma(-80, -100, -80, -100, 5))).build());
+        assertEquals(64, DeviceStatusCollector.collect(app).getCellularStrength());
 
         // an unlisted type is unknown
         telephony.setNetworkType(TelephonyManager.NETWORK_TYPE_NR);

@@ -2,6 +2,7 @@ package com.zalrevo.phonenear.android.network;
 
 import android.content.Intent;
 
+import com.android.volley.NetworkDispatcher;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.TimeoutError;
@@ -93,6 +94,24 @@ public class NetworkTest {
         List<String> requests = StandInServer.requests();
         requests.removeIf(request -> request.startsWith("POST /log"));
         assertEquals("[GET /api/account, POST /api/login, GET /api/account]", requests.toString());
+
+        // each renewal's request queue ends its threads
+        long threads = volleyThreads();
+        Calls.session("ana@example.com", "secret1", "expired-token");
+        assertEquals(200, ((NetworkResponse) Calls.get(path(ResourceIds.PATH_ACCOUNT))).statusCode);
+        assertEquals(threads, volleyThreads());
+    }
+
+    // Volley's network threads still alive once stopped ones have ended
+    private static long volleyThreads() throws InterruptedException {
+        long alive = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher) {
+                thread.join(100);
+                alive += thread.isAlive() ? 1 : 0;
+            }
+        }
+        return alive;
     }
 
     @Test

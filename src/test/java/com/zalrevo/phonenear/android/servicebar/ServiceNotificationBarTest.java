@@ -47,5 +47,11 @@ public class ServiceNotificationBarTest {
         assertEquals(null, shown(ServiceStatus.NETWORK, ResultCode.NOK));
         assertEquals(app.getString(ResourceIds.notification_service_location_off), shown(ServiceStatus.LOCATION_SERVICES, ResultCode.NOK));
         assertEquals(app.getString(ResourceIds.notification_service_running), shown(ServiceStatus.LOCATION_SERVICES, ResultCode.OK));
+
+        // a status dropped while logged out leaves nothing stored: the same status shows after the next login
+        Calls.session(null, null, null);
+        assertEquals(null, shown(ServiceStatus.LOCATION_SERVICES, ResultCode.OK));
+        Calls.session("ana@example.com", "secret1", "a-token");
+        assertEquals(app.getString(ResourceIds.notification_service_running), shown(ServiceStatus.LOCATION_SERVICES, ResultCode.OK));
     }
 }

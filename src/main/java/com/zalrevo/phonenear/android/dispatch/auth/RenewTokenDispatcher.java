@@ -72,6 +72,8 @@ public class RenewTokenDispatcher extends BaseDispatcher implements Dispatcher<S
         } catch (Exception e) {
             handleError(e);
             return null;
+        } finally {
+            requestQueue.stop();
         }
 
         Logger.info(TAG, "[RenewTokenDispatcher] success");

@@ -26,6 +26,7 @@ public class ContactReader {
     }
 
     public List<Contact> getContacts() {
+        contactsByRawId.clear();
         loadAllNumbers();
         return new ArrayList<Contact>(contactsByRawId.values());
     }

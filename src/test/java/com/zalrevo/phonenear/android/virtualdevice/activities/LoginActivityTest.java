@@ -1,7 +1,9 @@
 package com.zalrevo.phonenear.android.virtualdevice.activities;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -86,9 +88,12 @@ public class LoginActivityTest {
 
     @Test
     public void signInRegistersAndOpensTheDesktopScreen() throws Exception {
+        // a blank line number is no phone number
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("");
         LoginActivity login = signIn("ana@example.com", "secret1");
         assertTrue(SessionManager.getInstance().isSessionValid());
         assertEquals(1, StandInServer.registrations().size());
+        assertTrue(StandInServer.registrations().get(0).contains("\"hasTelephony\":false"));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(DesktopConnectivityActivity.class.getName(), next.getComponent().getClassName());
 
