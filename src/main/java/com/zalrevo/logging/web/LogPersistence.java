@@ -30,7 +30,7 @@ public class LogPersistence {
 
     public static List<LogRecord> loadRecords(Context context, long limit) {
 
-        List<LogRecord> rs = new ArrayList<>();
+        List<LogRecord> records = new ArrayList<>();
 
         WebLogDatabase db = WebLogDatabase.getInstance(context);
 
@@ -38,14 +38,14 @@ public class LogPersistence {
             Dao<LogRecord, Integer> dao = db.getRecordDao();
             QueryBuilder<LogRecord, Integer> builder = dao.queryBuilder();
             builder.limit(limit);
-            for (LogRecord t : builder.query()) {
-                rs.add(t);
+            for (LogRecord record : builder.query()) {
+                records.add(record);
             }
         } catch (SQLException e) {
             Log.e(TAG, "[WebLoggerPersistenceManager] Error getting list with limit", e);
         }
 
-        return rs;
+        return records;
 
     }
 

@@ -28,7 +28,7 @@ public class WebLogSink implements LogSink {
 
     Context context;
 
-    DeviceInfo2 device;
+    DeviceInfo device;
     private long lastSendTime;
     private boolean started;
     private boolean registered;
@@ -50,7 +50,7 @@ public class WebLogSink implements LogSink {
     public WebLogSink(Context context, String appName, String appVersion, UploadPolicy policy, String url) {
 
         this.context = context;
-        this.device = new DeviceInfo2(context, appName, appVersion);
+        this.device = new DeviceInfo(context, appName, appVersion);
         this.networkPolicy = policy;
         this.requestQueue = Volley.newRequestQueue(context);
         this.chunkSize = 10;
@@ -157,7 +157,7 @@ public class WebLogSink implements LogSink {
             String json = new Gson().toJson(device);
             RequestFuture<JsonObject> future = RequestFuture.newFuture();
 
-            ImmJsonObjectRequest request = new ImmJsonObjectRequest(1, registerUrl, json, future, future);
+            ImmJsonObjectRequest request = new ImmJsonObjectRequest(Request.Method.POST, registerUrl, json, future, future);
 
             sendRequest(request);
 
@@ -241,16 +241,16 @@ public class WebLogSink implements LogSink {
                 record.deviceId = device.getDeviceId();
             }
             String json = new Gson().toJson(chunk);
-            RequestFuture future = RequestFuture.newFuture();
+            RequestFuture<NetworkResponse> future = RequestFuture.newFuture();
 
-            ImmRawRequest request = new ImmRawRequest(1, postUrl + device.getDeviceId(), future, future);
+            ImmRawRequest request = new ImmRawRequest(Request.Method.POST, postUrl + device.getDeviceId(), future, future);
             request.setRetryPolicy(new NoRetryPolicy());
             request.setJsonBody(json);
 
             sendRequest(request);
 
             try {
-                NetworkResponse res = (NetworkResponse) future.get();
+                NetworkResponse res = future.get();
                 LogPersistence.deleteRecords(context, chunk);
                 debugLog("send success: [" + chunk.size() + "] - statusCode: " + res.statusCode);
                 chunk = LogPersistence.loadRecords(context, this.chunkSize);

@@ -104,8 +104,7 @@ public class ApiRequestManager extends ImmRequestManager {
     public static <T> GsonNetworkRequest<T> createGsonRequest(String url, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         url = ServerConfig.buildUrl(url);
         Gson gson = GsonManager.getGsonInstance();
-        // method 0 is GET
-        GsonNetworkRequest<T> request = new GsonNetworkRequest<T>(0, url, clazz, gson, listener, errorListener);
+        GsonNetworkRequest<T> request = new GsonNetworkRequest<T>(Request.Method.GET, url, clazz, gson, listener, errorListener);
         request.setRetryPolicy(createRetryPolicy());
         return request;
     }
@@ -115,8 +114,7 @@ public class ApiRequestManager extends ImmRequestManager {
      * custom body.
      */
     public static RawNetworkRequest createJsonPostRequest(String url, String body, Response.Listener<NetworkResponse> listener, Response.ErrorListener errorListener) {
-        // method 1 is POST
-        RawNetworkRequest request = createJsonRequest(1, url, listener, errorListener);
+        RawNetworkRequest request = createJsonRequest(Request.Method.POST, url, listener, errorListener);
         if (body != null) {
             request.setCustomBody(body.getBytes(), "application/json; charset=utf-8");
         }

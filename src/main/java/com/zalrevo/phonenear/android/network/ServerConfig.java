@@ -126,6 +126,6 @@ public class ServerConfig {
      * Compares the status code against 402.
      */
     public static boolean isPaymentRequired(NetworkResponse response) {
-        return response != null && response.statusCode == 402;
+        return response != null && response.statusCode == HttpURLConnection.HTTP_PAYMENT_REQUIRED;
     }
 }

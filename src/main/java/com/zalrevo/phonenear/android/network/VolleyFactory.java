@@ -24,14 +24,11 @@ public class VolleyFactory extends Volley {
      * HurlStack is used.
      */
     public static RequestQueue createRequestQueue(Context context) {
-        int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion < 9) {
-            RequestQueue requestQueue = newRequestQueue(context, new HttpClientStack(AndroidHttpClient
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
+            return newRequestQueue(context, new HttpClientStack(AndroidHttpClient
                     .newInstance("volley/0")));
-            return requestQueue;
         }
-        RequestQueue requestQueue = newRequestQueue(context, new HurlStack());
-        return requestQueue;
+        return newRequestQueue(context, new HurlStack());
     }
 
     @SuppressLint("TrulyRandom")

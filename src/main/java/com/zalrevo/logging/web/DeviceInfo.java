@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import java.util.UUID;
 
-public class DeviceInfo2 {
+public class DeviceInfo {
 
     private String androidId;
     private int deviceId;
@@ -16,7 +16,7 @@ public class DeviceInfo2 {
     private String appVersion;
     private int sendCount;
 
-    public DeviceInfo2(Context ctx, String appName, String appVersion) {
+    public DeviceInfo(Context ctx, String appName, String appVersion) {
         model = Build.MODEL;
         sdkVersion = Build.VERSION.SDK_INT;
         this.appName = appName;
