@@ -68,20 +68,20 @@ public final class DeviceStatusCollector {
     private static int getWifiLevel(Context context) {
         final WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         final WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        final int databaseLevel = wifiInfo.getRssi();
+        final int rssi = wifiInfo.getRssi();
 
         int level = 0;
 
         // On API 14 and above the platform maps RSSI onto 100 buckets, giving 0..99.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             level = WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 100);
-        } else if (databaseLevel <= -100) {
+        } else if (rssi <= -100) {
             level = 0;
-        } else if (databaseLevel >= -55) {
+        } else if (rssi >= -55) {
             level = 99;
         } else {
             // Map the RSSI range -100..-55 dBm linearly onto 0..99
-            level = (int) (99.0f * (databaseLevel + 100) / 45.0f);
+            level = (int) (99.0f * (rssi + 100) / 45.0f);
         }
 
         // Clamping keeps both branches within 0..100.
@@ -201,7 +201,7 @@ public final class DeviceStatusCollector {
         }
 
         int level = 0;
-        int lev2 = 0;
+        int scaledLevel = 0;
 
         if (signalStrength != null) {
             if (signalStrength.isGsm()) {
@@ -209,24 +209,24 @@ public final class DeviceStatusCollector {
                 if (signalStrength.getGsmSignalStrength() != 99) {
                     // Example: ASU 12 gives 98 * 12 / 25 = 47. ASU 31 gives 121, which is capped
                     // to 100 below. The unknown value 99 reports 0.
-                    lev2 = (int) (98.0f * signalStrength.getGsmSignalStrength() / 25.0f);
+                    scaledLevel = (int) (98.0f * signalStrength.getGsmSignalStrength() / 25.0f);
                 } else {
-                    lev2 = 0;
+                    scaledLevel = 0;
                 }
             } else {
                 // CDMA readings are in dBm, put on the same ASU scale (dBm = 2 * ASU - 113):
                 // -80 dBm is ASU 16.5, 98 * 33 / 50 = 64.
-                lev2 = (int) (98.0f * (signalStrength.getCdmaDbm() + 113) / 50.0f);
+                scaledLevel = (int) (98.0f * (signalStrength.getCdmaDbm() + 113) / 50.0f);
             }
         }
 
-        if (lev2 > 100) {
-            lev2 = 100;
+        if (scaledLevel > 100) {
+            scaledLevel = 100;
         }
 
         // Negative values leave the level at 0.
-        if (lev2 >= 0) {
-            level = lev2;
+        if (scaledLevel >= 0) {
+            level = scaledLevel;
         }
 
         return level;

@@ -203,7 +203,7 @@ public class LocationRequester implements GoogleApiClient.ConnectionCallbacks, G
 	 * Called when the client has connected.
 	 */
 	@Override
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle connectionHint) {
 		Logger.debug(TAG, "[LocationRequester] onConnected");
 		// run the pending command for successful connection
 		switch (pendingAction) {

@@ -13,8 +13,7 @@ public class LocationSettings {
 
     public static Intent getLocationSettingsIntent(Context context) {
         // The caller must start this intent to show the system location source settings.
-        final Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        return intent;
+        return new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
     }
 
     public static boolean isNetworkProviderEnabled() {

@@ -21,9 +21,9 @@ public final class NotificationDispatcher {
     public static void dispatchJson(Context context, String json) {
         // A null result means the JSON could not be parsed. Such messages are dropped here and
         // never reach a handler.
-        Notification datamodel = NotificationFactory.createNotificationFromJson(json);
-        if (datamodel != null) {
-            dispatchNotification(context, datamodel);
+        Notification notification = NotificationFactory.createNotificationFromJson(json);
+        if (notification != null) {
+            dispatchNotification(context, notification);
         }
     }
 

@@ -106,7 +106,7 @@ public class ServiceNotificationBar {
             // Cancels every notification this app has posted, not only id 1, and forgets the stored
             // status so that the same status shows again after the next login.
             status = null;
-            cancelAll2();
+            cancelAll();
             return;
         }
 
@@ -193,7 +193,7 @@ public class ServiceNotificationBar {
         }
     }
 
-    public void cancelAll2() {
+    public void cancelAll() {
         getNotificationManager().cancelAll();
     }
 
@@ -202,11 +202,11 @@ public class ServiceNotificationBar {
         getNotificationManager().cancel(1);
     }
 
-    private Notification buildNotification(int textRes, int iconRed, int priority, Intent intent) {
+    private Notification buildNotification(int textRes, int iconRes, int priority, Intent intent) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContentTitle(context.getString(ResourceIds.app_name));
         builder.setContentText(context.getString(textRes));
-        builder.setSmallIcon(iconRed);
+        builder.setSmallIcon(iconRes);
         builder.setOngoing(true);
         builder.setPriority(priority);
         if (intent != null)

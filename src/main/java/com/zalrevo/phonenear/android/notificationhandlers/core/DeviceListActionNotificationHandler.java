@@ -14,12 +14,11 @@ public final class DeviceListActionNotificationHandler implements INotificationH
 
     private static final String TAG = DeviceListActionNotificationHandler.class.getSimpleName();
 
-    @SuppressWarnings("unchecked")
     @Override
     public void handleNotification(Context context, Notification<?> notification) {
         Logger.info(TAG, "[DeviceListActionNotificationHandler] handleNotification");
 
-        Notification<DeviceListAction> deviceListAction = new Notification<>((Notification<DeviceListAction>) notification);
+        Notification<DeviceListAction> deviceListAction = new Notification<>(notification);
 
         if (deviceListAction.getData() != null && deviceListAction.getData().getAction() != null) {
             String deviceUdid = AppUtils.getAndroidId(context);
