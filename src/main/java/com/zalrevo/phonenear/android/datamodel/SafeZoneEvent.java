@@ -21,9 +21,9 @@ public class SafeZoneEvent implements Parcelable {
 		
 	}
 	
-	public SafeZoneEvent(String savedId, String savedName, SafeZoneEventType event, Location location) {
-		this.safeZoneId = savedId;
-		this.safeZoneName = savedName;
+	public SafeZoneEvent(String safeZoneId, String safeZoneName, SafeZoneEventType event, Location location) {
+		this.safeZoneId = safeZoneId;
+		this.safeZoneName = safeZoneName;
 		this.event = event;
 		this.location = location;
 	}
@@ -32,16 +32,16 @@ public class SafeZoneEvent implements Parcelable {
 		return safeZoneId;
 	}
 
-	public void setSafeZoneId(String savedId) {
-		this.safeZoneId = savedId;
+	public void setSafeZoneId(String safeZoneId) {
+		this.safeZoneId = safeZoneId;
 	}
 
 	public String getSafeZoneName() {
 		return safeZoneName;
 	}
 
-	public void setSafeZoneName(String savedName) {
-		this.safeZoneName = savedName;
+	public void setSafeZoneName(String safeZoneName) {
+		this.safeZoneName = safeZoneName;
 	}
 
 	public SafeZoneEventType getEvent() {
@@ -66,15 +66,15 @@ public class SafeZoneEvent implements Parcelable {
 	}
 	
 	@Override
-	public boolean equals(Object paramObject) {
-		if (paramObject == this)
+	public boolean equals(Object object) {
+		if (object == this)
 			return true;
 
-		if (paramObject == null)
+		if (object == null)
 			return false;
 
-		if (paramObject instanceof SafeZoneEvent) {
-			SafeZoneEvent event = (SafeZoneEvent) paramObject;
+		if (object instanceof SafeZoneEvent) {
+			SafeZoneEvent event = (SafeZoneEvent) object;
 			return TextUtils.equals(event.getSafeZoneId(), this.getSafeZoneId())
 					&& event.getEvent() == this.getEvent();
 		}

@@ -11,9 +11,9 @@ public class SyncTimestampPreferences extends SettingsManager {
 	/**
 	 * Saves to preferences the last full Syncronization timestamp.
 	 *
-	 * @param num New value.
+	 * @param timestamp New value.
 	 */
-	public static synchronized void saveLastFullSyncTimestamp(final long num) {
-		getPreferences().edit().putLong(lastFullSyncTimestamp, num).commit();
+	public static synchronized void saveLastFullSyncTimestamp(final long timestamp) {
+		getPreferences().edit().putLong(lastFullSyncTimestamp, timestamp).commit();
 	}
 }

@@ -40,9 +40,7 @@ public class DynamicImageView extends ImageView {
                         / d.getIntrinsicHeight());
             }
 
-            final int d1 = width;
-            final int d2 = height;
-            setMeasuredDimension(d1, d2);
+            setMeasuredDimension(width, height);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

@@ -135,10 +135,10 @@ public class LoginActivity extends BasePhoneNearActivity {
     protected void updateLoginButton() {
         // Both values are trimmed, just as in attemptLogin, so whitespace-only input keeps the
         // button disabled.
-        String digitalPassword = usernameField.getText().toString().trim();
+        String username = usernameField.getText().toString().trim();
         String password = passwordField.getText().toString().trim();
 
-        if (digitalPassword.length() > 0 && password.length() > 0) {
+        if (username.length() > 0 && password.length() > 0) {
             loginButton.setEnabled(true);
         } else {
             loginButton.setEnabled(false);

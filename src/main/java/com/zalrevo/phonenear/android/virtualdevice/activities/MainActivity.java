@@ -26,7 +26,7 @@ import com.zalrevo.phonenear.android.virtualdevice.dialogs.AdminPermissionPrompt
  */
 public class MainActivity extends BasePhoneNearActivity {
 
-    private AdminPermissionPrompt deviceStatusMonitor;
+    private AdminPermissionPrompt adminPermissionPrompt;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class MainActivity extends BasePhoneNearActivity {
         });
         // Created once here, then refreshed by onResume each time the screen returns to the
         // foreground.
-        deviceStatusMonitor = new AdminPermissionPrompt(this);
+        adminPermissionPrompt = new AdminPermissionPrompt(this);
     }
 
     @Override
@@ -74,14 +74,14 @@ public class MainActivity extends BasePhoneNearActivity {
         // The views read below come from the dialog_about layout.
         final MaterialDialog aboutDialog = new MaterialDialog.Builder(this).customView(LayoutIds.dialog_about,
                 false).build();
-		String versionNumber = getString(ResourceIds.about_version);
+		String versionLabel = getString(ResourceIds.about_version);
 		String techVersionNumber = AppUtils.getVersionName(this);
 		String detailedVersionNumber = AppUtils
 				.getDetailedVersion(this);
         TextView versionField = ((TextView) aboutDialog.getCustomView().findViewById(ViewIds.versionTextView));
         // The text is the label, the version name and the detailed version in parentheses. For
         // example, "Version", "2.1" and "210" give "Version 2.1 (210)".
-        versionField.setText(versionNumber + " " + techVersionNumber + " ("
+        versionField.setText(versionLabel + " " + techVersionNumber + " ("
                 + detailedVersionNumber + ")");
         ((Button) aboutDialog.getCustomView().findViewById(ViewIds.acceptButton)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class MainActivity extends BasePhoneNearActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including the first one after onCreate.
-        deviceStatusMonitor.refresh();
+        adminPermissionPrompt.refresh();
     }
 
 }
